@@ -1,0 +1,8 @@
+package ad.model;
+
+/**
+ * Holds the id put into a URL's click id placeholder.
+ */
+public final class ClickInfo {
+    public String clickId;
+}

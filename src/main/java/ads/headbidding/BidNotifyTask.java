@@ -1,0 +1,45 @@
+package ads.headbidding;
+
+import ads.strategy.PlaceStrategy;
+
+import java.util.List;
+
+/**
+ * Carries the finished request's results and timing to a native run().
+ */
+final class BidNotifyTask implements Runnable {
+    final BiddingManager owner;
+
+    final String requestId;
+
+    final PlaceStrategy adInfo;
+
+    /**
+     * 1 when the bid config was a refresh, else 0.
+     */
+    final int winFlag;
+
+    final long startTime;
+
+    /**
+     * Receives the tracking info's load type.
+     */
+    final int rank;
+
+    final List unitGroups;
+
+    BidNotifyTask(BiddingManager owner, String requestId, PlaceStrategy adInfo, int winFlag, long startTime, int rank,
+            List unitGroups) {
+        this.owner = owner;
+        this.requestId = requestId;
+        this.adInfo = adInfo;
+        this.winFlag = winFlag;
+        this.startTime = startTime;
+        this.rank = rank;
+        this.unitGroups = unitGroups;
+    }
+
+    @Override
+    public final native void run();
+
+}

@@ -1,0 +1,21 @@
+package com.kwad.sdk.reward.overlay;
+
+import com.kwad.sdk.core.webview.jshandler.ContainerSizeHandler;
+
+/**
+ * Forwards container size requests to the page's fillSize, so each subclass decides its own size.
+ */
+class ScriptHandlerBridge implements ContainerSizeHandler.Listener {
+    final BaseRewardPage page;
+
+
+    ScriptHandlerBridge(BaseRewardPage page) {
+        this.page = page;
+    }
+
+
+    @Override
+    public void onRequestSize(com.kwad.sdk.core.webview.jshandler.ContainerSizeHandler.Size size) {
+        page.fillSize(size);
+    }
+}

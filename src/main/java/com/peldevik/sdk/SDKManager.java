@@ -1,0 +1,354 @@
+package com.peldevik.sdk;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import cn.shuzilm.core.Main;
+
+import com.peldevik.sdk.ad.AdManager;
+import com.peldevik.sdk.ad.BannerHolder;
+import com.peldevik.sdk.ad.InterstitialHolder;
+import com.peldevik.sdk.ad.NativeAdHolder;
+import com.peldevik.sdk.ad.RewardVideoHolder;
+import com.peldevik.sdk.ad.SplashActivity;
+import com.peldevik.sdk.device.DeviceInfo;
+import com.peldevik.sdk.device.ShuzilmHelper;
+import com.peldevik.sdk.entity.AdReportInfo;
+import com.peldevik.sdk.entity.ApiUrls;
+import com.peldevik.sdk.entity.CouponRedEnv;
+import com.peldevik.sdk.entity.GameInfo;
+import com.peldevik.sdk.entity.InitRedEnvelop;
+import com.peldevik.sdk.entity.PiggyBank;
+import com.peldevik.sdk.entity.PocketMoney;
+import com.peldevik.sdk.entity.ProgressRedEnv;
+import com.peldevik.sdk.entity.ReportData;
+import com.peldevik.sdk.interfaces.InitRedEnvCallback;
+import com.peldevik.sdk.interfaces.InterstitialCallback;
+import com.peldevik.sdk.interfaces.MessageCallback;
+import com.peldevik.sdk.interfaces.RewardVideoCallback;
+import com.peldevik.sdk.interfaces.WithdrawCallback;
+import com.peldevik.sdk.redenvelope.RedEnvelopManager;
+import com.peldevik.sdk.subscribe.SubscribeCallbacks;
+import com.peldevik.sdk.utils.AdReportUtil;
+import com.peldevik.sdk.utils.HttpUtil;
+import com.peldevik.sdk.utils.LogUtil;
+import com.peldevik.sdk.utils.SignUtil;
+import com.peldevik.sdk.utils.SpUtil;
+
+/**
+ * Static entry points. The ad calls read AdManager state, and the red-envelope submissions read
+ * manager.initRedEnvelop. That field is set only by initRedEnv or initPlanBRedEnv, so one of them
+ * must run first.
+ */
+public class SDKManager {
+    /**
+     * Set to true only by openLog and never reset here.
+     */
+    private static Boolean isLog = Boolean.FALSE;
+
+    public static void DUInit(Context context, String apiKey, String channel, String message, int queryMode) {
+        // The instance exists to create the inner QueryIdListener. Initialisation itself is
+        // static.
+        ShuzilmHelper helper = new ShuzilmHelper();
+        ShuzilmHelper.init(context, apiKey);
+        try {
+            // Exceptions from the query are printed and swallowed, so callers get no failure
+            // signal.
+            Main.getQueryID(context, channel, message, queryMode, helper.new QueryIdListener());
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static native void adInit(Activity activity, String appId, String appKey, String channelId);
+
+    public static String getRedEnvRate() {
+        return AdReportUtil.rate;
+    }
+
+    public static void hideBanner() {
+        BannerHolder bannerHolder = AdManager.getInstance().bannerHolder;
+        if(bannerHolder != null) {
+            if(bannerHolder.bannerContainer != null) {
+                LogUtil.i("hideBanner_true");
+                // 8 is View.GONE. The container is hidden, not removed.
+                bannerHolder.bannerContainer.setVisibility(8);
+            }
+            else {
+                LogUtil.i("frameLayout  is null");
+            }
+        }
+    }
+
+    public static void hideMessage() {
+        AdManager adManager = AdManager.getInstance();
+        NativeAdHolder nativeHolder = adManager.nativeHolder;
+        if(nativeHolder != null) {
+            LogUtil.i("hideMessageAd");
+            if(nativeHolder.closeContainer != null) {
+                LogUtil.i("frameLayout");
+                nativeHolder.closeContainer.removeAllViews();
+                nativeHolder.closeContainer.setVisibility(8);
+                // After clearing, a fresh native ad is requested for the same placement.
+                nativeHolder.loadNativeAd(nativeHolder.context, nativeHolder.placementId);
+            }
+        }
+    }
+
+    /**
+     * This builds the same payload as initRedEnv but posts it to the plan-B URL with its own
+     * listener. Later submissions copy fields from manager.initRedEnvelop, so keep both field
+     * lists in step.
+     */
+    public static void initPlanBRedEnv(Activity activity, String userId, String cyAppId, String cyChannelId, InitRedEnvCallback callback) {
+        RedEnvelopManager manager = RedEnvelopManager.getInstance();
+        RedEnvelopManager.cachedValue = userId;
+        manager.activity = activity;
+        manager.initRedEnvelop = new InitRedEnvelop();
+        manager.initRedEnvelop.setUserId(userId);
+        manager.initRedEnvelop.setCyAppId(cyAppId);
+        manager.initRedEnvelop.setCyChannelId(cyChannelId);
+        manager.initRedEnvelop.setCySdkVersion(ApiUrls.sdkVersion);
+        manager.initRedEnvelop.setPackageName(activity.getPackageName());
+        // The os value 2 is sent in every payload here. Keep them equal.
+        manager.initRedEnvelop.setOs(2);
+        manager.initRedEnvelop.setOaid(DeviceInfo.getIdfa());
+        manager.initRedEnvelop.setAndroidid(DeviceInfo.getAndroidId(activity));
+        manager.initRedEnvelop.setImei(DeviceInfo.getImei(activity));
+        manager.initRedEnvelop.setModel(DeviceInfo.getNoEncodeModel());
+        manager.initRedEnvelop.setUa(DeviceInfo.getUserAgent(activity));
+        manager.initRedEnvelop.setQueryId(ShuzilmHelper.queryId);
+        LogUtil.printJson(manager.initRedEnvelop.toString(), "initPlanBRedEnv_json");
+        // The request body is the same toString text that was logged.
+        HttpUtil.request("post", ApiUrls.bpEnvInitUrl, manager.initRedEnvelop.toString(), manager.new InitPlanBRedEnvListener(callback));
+    }
+
+    public static void initRedEnv(Activity activity, String userId, String cyAppId, String cyChannelId, InitRedEnvCallback callback) {
+        RedEnvelopManager manager = RedEnvelopManager.getInstance();
+        RedEnvelopManager.cachedValue = userId;
+        manager.activity = activity;
+        manager.initRedEnvelop = new InitRedEnvelop();
+        manager.initRedEnvelop.setUserId(userId);
+        manager.initRedEnvelop.setCyAppId(cyAppId);
+        manager.initRedEnvelop.setCyChannelId(cyChannelId);
+        manager.initRedEnvelop.setCySdkVersion(ApiUrls.sdkVersion);
+        manager.initRedEnvelop.setPackageName(activity.getPackageName());
+        manager.initRedEnvelop.setOs(2);
+        manager.initRedEnvelop.setOaid(DeviceInfo.getIdfa());
+        manager.initRedEnvelop.setAndroidid(DeviceInfo.getAndroidId(activity));
+        manager.initRedEnvelop.setImei(DeviceInfo.getImei(activity));
+        manager.initRedEnvelop.setModel(DeviceInfo.getNoEncodeModel());
+        manager.initRedEnvelop.setUa(DeviceInfo.getUserAgent(activity));
+        manager.initRedEnvelop.setQueryId(ShuzilmHelper.queryId);
+        LogUtil.printJson(manager.initRedEnvelop.toString(), "redEnvelopInit_data");
+        HttpUtil.request("post", ApiUrls.redEnvSessionUrl, manager.initRedEnvelop.toString(), manager.new InitRedEnvListener(callback));
+    }
+
+    public static native void msaInit(Context context);
+
+    public static void openLog() {
+        LogUtil.log();
+        // The AdManager instance is created before ad logging is enabled.
+        AdManager.getInstance();
+        AdManager.enableAdLog();
+        SDKManager.isLog = Boolean.TRUE;
+    }
+
+    public static void setFirstSplash(String placementAppId, String slotId) {
+        AdManager adManager = AdManager.getInstance();
+        // The names cross over: placementAppId is kept as adUnitId and slotId as adPlatform.
+        // showSplash sends them back under the original names.
+        adManager.adUnitId = placementAppId;
+        adManager.adPlatform = slotId;
+    }
+
+    public static native void showBanner(String positionName, FrameLayout container);
+
+    public static void showInterstitial(String positionName, InterstitialCallback callback) {
+        AdManager adManager = AdManager.getInstance();
+        // Matching is by substring, so a short name can match a longer configured id. If nothing
+        // matches, nothing is shown and the callback is never stored or called.
+        if (adManager.adInfo != null && (adManager.adInfo.getPositionId() != null) && (adManager.adInfo.getPositionId().contains(positionName))) {
+            InterstitialHolder holder = adManager.interstitialHolder;
+            if (holder != null) {
+                Activity activity = adManager.activity;
+                holder.reportInfo.setPositionName(positionName);
+                holder.reportInfo.setOaid(DeviceInfo.getIdfa());
+                // This is set before the show call so events raised from it reach this callback.
+                holder.callback = callback;
+                if (holder.interstitialAd.g()) {
+                    holder.interstitialAd.l(activity);
+                } else {
+                    // Duration 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(activity, "广告正在加载，请稍等", 0).show();
+                    LogUtil.i("InterstitialAd is not ready");
+                }
+            }
+        }
+    }
+
+    public static native void showMessage(String positionName, MessageCallback callback);
+
+    public static void showRewardVideo(String positionName, RewardVideoCallback callback) {
+        AdManager adManager = AdManager.getInstance();
+        if (adManager.adInfo != null && (adManager.adInfo.getPositionId() != null) && (adManager.adInfo.getPositionId().contains(positionName))) {
+            RewardVideoHolder holder = adManager.rewardVideoHolder;
+            if (holder != null) {
+                Activity activity = adManager.activity;
+                AdReportInfo reportInfo = adManager.reportInfo;
+                ReportData rateInfo = adManager.rateInfo;
+                LogUtil.i("showRewardVideoAd");
+                holder.placementId = positionName;
+                // The holder shares the manager's report object, so setting the position name
+                // below also changes adManager.reportInfo.
+                holder.reportInfo = reportInfo;
+                holder.rateInfo = rateInfo;
+                if (holder.reportInfo != null) {
+                    holder.reportInfo.setPositionName(positionName);
+                    holder.reportInfo.setOaid(DeviceInfo.getIdfa());
+                }
+
+                holder.callback = callback;
+                if (holder.rewardVideoAd.g()) {
+                    holder.rewardVideoAd.l(activity);
+                } else {
+                    Toast.makeText(activity, "视频正在加载，请稍等", 0).show();
+                }
+            }
+        }
+    }
+
+    public static void showSplash(String positionName) {
+        AdManager adManager = AdManager.getInstance();
+        // Only the exact name "splash" is accepted, and a null positionName throws.
+        if (adManager.adInfo != null && positionName.equals("splash")) {
+            Intent intent = new Intent(adManager.context, SplashActivity.class);
+            // The configured splash id is used first, otherwise the value stored under
+            // "topOnSplashId".
+            String splashId = adManager.adInfo.getTopOnSplashID() != null ? adManager.adInfo.getTopOnSplashID() : ((String) SpUtil.get(adManager.context, "topOnSplashId", ""));
+            intent.putExtra("topOnSplashID", splashId);
+            intent.putExtra("adReportInfo", adManager.reportInfo);
+            intent.putExtra("positionName", positionName);
+            intent.putExtra("placementAppId", adManager.adUnitId);
+            intent.putExtra("slotId", adManager.adPlatform);
+            intent.putExtra("isTemplate", false);
+            intent.putExtra("timeDifference", adManager.startTime);
+            // The activity is launched from adManager.activity, which must already be set.
+            adManager.activity.startActivity(intent);
+        }
+    }
+
+    public static native void subBIEvent(Activity activity, int eventType, String eventName, String eventData, String extInfo);
+
+    /**
+     * All fields come from the arguments and the device, so this does not depend on a red-envelope
+     * init.
+     */
+    public static void subGameData(Activity activity, String cyAppId, String cyChannelId, String userId, String extInfo, String reserved) {
+        SubscribeCallbacks callbacks = new SubscribeCallbacks();
+        GameInfo info = new GameInfo();
+        info.setExtInfo(extInfo);
+        info.setCyAppId(cyAppId);
+        info.setCyChannelId(cyChannelId);
+        info.setCySdkVersion(ApiUrls.sdkVersion);
+        info.setPackageName(activity.getPackageName());
+        info.setOs(2);
+        info.setOaid(DeviceInfo.getIdfa());
+        info.setAndroidid(DeviceInfo.getAndroidId(activity));
+        info.setImei(DeviceInfo.getImei(activity));
+        info.setModel(DeviceInfo.getNoEncodeModel());
+        info.setUa(DeviceInfo.getUserAgent(activity));
+        info.setQueryId(ShuzilmHelper.queryId);
+        info.setUserId(userId);
+        LogUtil.printJson(info.toString(), "subGameData_json");
+        HttpUtil.request("post", ApiUrls.reportInfoUrl, info.toString(), callbacks.new GameDataCallback());
+    }
+
+    public static void subPiggyBankPro(int cqgAmount) {
+        RedEnvelopManager manager = RedEnvelopManager.getInstance();
+        PiggyBank bank = new PiggyBank();
+        bank.setCyAppId(manager.initRedEnvelop.getCyAppId());
+        bank.setCyChannelId(manager.initRedEnvelop.getCyChannelId());
+        bank.setCySdkVersion(ApiUrls.sdkVersion);
+        bank.setPackageName(manager.initRedEnvelop.getPackageName());
+        bank.setOs(2);
+        bank.setAndroidid(DeviceInfo.getAndroidId(manager.activity));
+        bank.setImei(DeviceInfo.getImei(manager.activity));
+        bank.setModel(DeviceInfo.getNoEncodeModel());
+        bank.setOaid(DeviceInfo.getIdfa());
+        bank.setUa(DeviceInfo.getUserAgent(manager.activity));
+        bank.setUserId(manager.initRedEnvelop.getUserId());
+        bank.setQueryId(ShuzilmHelper.queryId);
+        bank.setCqgAmount(cqgAmount);
+        // Signing comes after every field is set. A field set later would be left out of the
+        // signed content.
+        bank.setSign(SignUtil.sign(bank));
+        LogUtil.printJson(bank.toString(), "subPiggyBank_data:");
+        HttpUtil.request("post", ApiUrls.submitCqgUrl, bank.toString(), manager.new SubPiggyBankListener());
+    }
+
+    public static void subPlanBRedEnvPro(int idx, float progress) {
+        RedEnvelopManager manager = RedEnvelopManager.getInstance();
+        ProgressRedEnv env = new ProgressRedEnv();
+        env.setCyAppId(manager.initRedEnvelop.getCyAppId());
+        env.setCyChannelId(manager.initRedEnvelop.getCyChannelId());
+        env.setCySdkVersion(manager.initRedEnvelop.getCySdkVersion());
+        env.setPackageName(manager.initRedEnvelop.getPackageName());
+        env.setUserId(manager.initRedEnvelop.getUserId());
+        env.setbNorCurpro(progress);
+        env.setIdx(idx);
+        // The signature is taken after progress and idx are set, so keep setSign last.
+        env.setSign(SignUtil.sign(env));
+        LogUtil.printJson(env.toString(), "subPlanBRedEnvPro_data:");
+        HttpUtil.request("post", ApiUrls.bpSubmitBNorUrl, env.toString(), manager.new SubPlanBRedEnvProListener());
+    }
+
+    public static void subPocketMoney(String quotaCurPro) {
+        RedEnvelopManager manager = RedEnvelopManager.getInstance();
+        PocketMoney money = new PocketMoney();
+        money.setCyAppId(manager.initRedEnvelop.getCyAppId());
+        money.setCyChannelId(manager.initRedEnvelop.getCyChannelId());
+        money.setCySdkVersion(manager.initRedEnvelop.getCySdkVersion());
+        money.setPackageName(manager.initRedEnvelop.getPackageName());
+        money.setUserId(manager.initRedEnvelop.getUserId());
+        // The value is sent exactly as the caller passes it.
+        money.setQuotaCurPro(quotaCurPro);
+        LogUtil.printJson(money.toString(), "subPocketMoney_data:");
+        HttpUtil.request("post", ApiUrls.allowanceActionUrl, money.toString(), manager.new SubPocketMoneyListener());
+    }
+
+    public static void subRedEnvCoupon(float tkCurPro) {
+        RedEnvelopManager manager = RedEnvelopManager.getInstance();
+        CouponRedEnv env = new CouponRedEnv();
+        env.setCyAppId(manager.initRedEnvelop.getCyAppId());
+        env.setCyChannelId(manager.initRedEnvelop.getCyChannelId());
+        env.setCySdkVersion(manager.initRedEnvelop.getCySdkVersion());
+        env.setPackageName(manager.initRedEnvelop.getPackageName());
+        env.setUserId(manager.initRedEnvelop.getUserId());
+        env.setTkCurPro(tkCurPro);
+        // The signature is taken after tkCurPro is set, so keep setSign last.
+        env.setSign(SignUtil.sign(env));
+        LogUtil.printJson(env.toString(), "subRedEnvCoupon_data:");
+        HttpUtil.request("post", ApiUrls.ticketActionUrl, env.toString(), manager.new SubRedEnvCouponListener());
+    }
+
+    public static void subRedEnvProgress(int idx, float norCurPro) {
+        RedEnvelopManager manager = RedEnvelopManager.getInstance();
+        ProgressRedEnv env = new ProgressRedEnv();
+        env.setCyAppId(manager.initRedEnvelop.getCyAppId());
+        env.setCyChannelId(manager.initRedEnvelop.getCyChannelId());
+        env.setCySdkVersion(manager.initRedEnvelop.getCySdkVersion());
+        env.setPackageName(manager.initRedEnvelop.getPackageName());
+        env.setUserId(manager.initRedEnvelop.getUserId());
+        env.setNorCurPro(norCurPro);
+        env.setIdx(idx);
+        LogUtil.printJson(env.toString(), "subRedEnvProgress_json");
+        HttpUtil.request("post", ApiUrls.normalActionUrl, env.toString(), manager.new SubRedEnvProgressListener());
+    }
+
+    public static native void withdraw(String userId, String amount, WithdrawCallback callback);
+}

@@ -1,0 +1,149 @@
+package com.peldevik.sdk.entity;
+
+/**
+ * @des sub
+ */
+
+public class ActionInfo {
+    /**
+     * Payload describing a user action together with the device identifiers collected by
+     * DeviceInfo.
+     */
+    private String cyAppId;
+    private String cyChannelId;
+    private String userId;
+    private String cySdkVersion;
+    private String packageName;
+    /**
+     * A numeric platform code. It is the only field written unquoted in toString.
+     */
+    private int os;
+    private String imei;
+    private String oaid;
+    private String androidid;
+    private String ua;
+    /**
+     * Usually taken from ShuzilmHelper.queryId, so it may still be empty if the callback has not
+     * fired.
+     */
+    private String queryId;
+    private String model;
+
+    public String getAndroidid() {
+        return androidid;
+    }
+
+    public String getCyAppId() {
+        return cyAppId;
+    }
+
+    public String getCyChannelId() {
+        return cyChannelId;
+    }
+
+    public String getCySdkVersion() {
+        return cySdkVersion;
+    }
+
+    public String getImei() {
+        return imei;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public String getOaid() {
+        return oaid;
+    }
+
+    public int getOs() {
+        return os;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public String getQueryId() {
+        return queryId;
+    }
+
+    public String getUa() {
+        return ua;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setAndroidid(String androidid) {
+        this.androidid = androidid;
+    }
+
+    public void setCyAppId(String cyAppId) {
+        this.cyAppId = cyAppId;
+    }
+
+    public void setCyChannelId(String cyChannelId) {
+        this.cyChannelId = cyChannelId;
+    }
+
+    public void setCySdkVersion(String cySdkVersion) {
+        this.cySdkVersion = cySdkVersion;
+    }
+
+    public void setImei(String imei) {
+        this.imei = imei;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public void setOaid(String oaid) {
+        this.oaid = oaid;
+    }
+
+    public void setOs(int os) {
+        this.os = os;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
+    public void setQueryId(String queryId) {
+        this.queryId = queryId;
+    }
+
+    public void setUa(String ua) {
+        this.ua = ua;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    /**
+     * Builds JSON by hand with no escaping. A null field becomes the quoted string "null", and a
+     * quote inside ua or model breaks the output. The key order is fixed and differs from the
+     * field order, because model comes before queryId.
+     */
+    @Override
+    public String toString() {
+        return "{\"cyAppId\":\"" + cyAppId + '\"'
+                + ", \"cyChannelId\":\"" + cyChannelId + '\"'
+                + ", \"userId\":\"" + userId + '\"'
+                + ", \"cySdkVersion\":\"" + cySdkVersion + '\"'
+                + ", \"packageName\":\"" + packageName + '\"'
+                + ", \"os\":" + os
+                + ", \"imei\":\"" + imei + '\"'
+                + ", \"oaid\":\"" + oaid + '\"'
+                + ", \"androidid\":\"" + androidid + '\"'
+                + ", \"ua\":\"" + ua + '\"'
+                + ", \"model\":\"" + model + '\"'
+                + ", \"queryId\":\"" + queryId + '\"'
+                + '}';
+    }
+}
