@@ -15,6 +15,7 @@ import com.peldevik.sdk.ad.NativeAdHolder;
 import com.peldevik.sdk.ad.RewardVideoHolder;
 import com.peldevik.sdk.ad.SplashActivity;
 import com.peldevik.sdk.device.DeviceInfo;
+import com.peldevik.sdk.device.QueryIdListener;
 import com.peldevik.sdk.device.ShuzilmHelper;
 import com.peldevik.sdk.entity.AdReportInfo;
 import com.peldevik.sdk.entity.ApiUrls;
@@ -30,7 +31,15 @@ import com.peldevik.sdk.interfaces.InterstitialCallback;
 import com.peldevik.sdk.interfaces.MessageCallback;
 import com.peldevik.sdk.interfaces.RewardVideoCallback;
 import com.peldevik.sdk.interfaces.WithdrawCallback;
+import com.peldevik.sdk.redenvelope.InitPlanBRedEnvListener;
+import com.peldevik.sdk.redenvelope.InitRedEnvListener;
 import com.peldevik.sdk.redenvelope.RedEnvelopManager;
+import com.peldevik.sdk.redenvelope.SubPiggyBankListener;
+import com.peldevik.sdk.redenvelope.SubPlanBRedEnvProListener;
+import com.peldevik.sdk.redenvelope.SubPocketMoneyListener;
+import com.peldevik.sdk.redenvelope.SubRedEnvCouponListener;
+import com.peldevik.sdk.redenvelope.SubRedEnvProgressListener;
+import com.peldevik.sdk.subscribe.GameDataCallback;
 import com.peldevik.sdk.subscribe.SubscribeCallbacks;
 import com.peldevik.sdk.utils.AdReportUtil;
 import com.peldevik.sdk.utils.HttpUtil;
@@ -57,7 +66,7 @@ public class SDKManager {
         try {
             // Exceptions from the query are printed and swallowed, so callers get no failure
             // signal.
-            Main.getQueryID(context, channel, message, queryMode, helper.new QueryIdListener());
+            Main.getQueryID(context, channel, message, queryMode, new QueryIdListener(helper));
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -124,7 +133,7 @@ public class SDKManager {
         manager.initRedEnvelop.setQueryId(ShuzilmHelper.queryId);
         LogUtil.printJson(manager.initRedEnvelop.toString(), "initPlanBRedEnv_json");
         // The request body is the same toString text that was logged.
-        HttpUtil.request("post", ApiUrls.bpEnvInitUrl, manager.initRedEnvelop.toString(), manager.new InitPlanBRedEnvListener(callback));
+        HttpUtil.request("post", ApiUrls.bpEnvInitUrl, manager.initRedEnvelop.toString(), new InitPlanBRedEnvListener(manager, callback));
     }
 
     public static void initRedEnv(Activity activity, String userId, String cyAppId, String cyChannelId, InitRedEnvCallback callback) {
@@ -145,7 +154,7 @@ public class SDKManager {
         manager.initRedEnvelop.setUa(DeviceInfo.getUserAgent(activity));
         manager.initRedEnvelop.setQueryId(ShuzilmHelper.queryId);
         LogUtil.printJson(manager.initRedEnvelop.toString(), "redEnvelopInit_data");
-        HttpUtil.request("post", ApiUrls.redEnvSessionUrl, manager.initRedEnvelop.toString(), manager.new InitRedEnvListener(callback));
+        HttpUtil.request("post", ApiUrls.redEnvSessionUrl, manager.initRedEnvelop.toString(), new InitRedEnvListener(manager, callback));
     }
 
     public static native void msaInit(Context context);
@@ -265,7 +274,7 @@ public class SDKManager {
         info.setQueryId(ShuzilmHelper.queryId);
         info.setUserId(userId);
         LogUtil.printJson(info.toString(), "subGameData_json");
-        HttpUtil.request("post", ApiUrls.reportInfoUrl, info.toString(), callbacks.new GameDataCallback());
+        HttpUtil.request("post", ApiUrls.reportInfoUrl, info.toString(), new GameDataCallback(callbacks));
     }
 
     public static void subPiggyBankPro(int cqgAmount) {
@@ -288,7 +297,7 @@ public class SDKManager {
         // signed content.
         bank.setSign(SignUtil.sign(bank));
         LogUtil.printJson(bank.toString(), "subPiggyBank_data:");
-        HttpUtil.request("post", ApiUrls.submitCqgUrl, bank.toString(), manager.new SubPiggyBankListener());
+        HttpUtil.request("post", ApiUrls.submitCqgUrl, bank.toString(), new SubPiggyBankListener(manager));
     }
 
     public static void subPlanBRedEnvPro(int idx, float progress) {
@@ -304,7 +313,7 @@ public class SDKManager {
         // The signature is taken after progress and idx are set, so keep setSign last.
         env.setSign(SignUtil.sign(env));
         LogUtil.printJson(env.toString(), "subPlanBRedEnvPro_data:");
-        HttpUtil.request("post", ApiUrls.bpSubmitBNorUrl, env.toString(), manager.new SubPlanBRedEnvProListener());
+        HttpUtil.request("post", ApiUrls.bpSubmitBNorUrl, env.toString(), new SubPlanBRedEnvProListener(manager));
     }
 
     public static void subPocketMoney(String quotaCurPro) {
@@ -318,7 +327,7 @@ public class SDKManager {
         // The value is sent exactly as the caller passes it.
         money.setQuotaCurPro(quotaCurPro);
         LogUtil.printJson(money.toString(), "subPocketMoney_data:");
-        HttpUtil.request("post", ApiUrls.allowanceActionUrl, money.toString(), manager.new SubPocketMoneyListener());
+        HttpUtil.request("post", ApiUrls.allowanceActionUrl, money.toString(), new SubPocketMoneyListener(manager));
     }
 
     public static void subRedEnvCoupon(float tkCurPro) {
@@ -333,7 +342,7 @@ public class SDKManager {
         // The signature is taken after tkCurPro is set, so keep setSign last.
         env.setSign(SignUtil.sign(env));
         LogUtil.printJson(env.toString(), "subRedEnvCoupon_data:");
-        HttpUtil.request("post", ApiUrls.ticketActionUrl, env.toString(), manager.new SubRedEnvCouponListener());
+        HttpUtil.request("post", ApiUrls.ticketActionUrl, env.toString(), new SubRedEnvCouponListener(manager));
     }
 
     public static void subRedEnvProgress(int idx, float norCurPro) {
@@ -347,7 +356,7 @@ public class SDKManager {
         env.setNorCurPro(norCurPro);
         env.setIdx(idx);
         LogUtil.printJson(env.toString(), "subRedEnvProgress_json");
-        HttpUtil.request("post", ApiUrls.normalActionUrl, env.toString(), manager.new SubRedEnvProgressListener());
+        HttpUtil.request("post", ApiUrls.normalActionUrl, env.toString(), new SubRedEnvProgressListener(manager));
     }
 
     public static native void withdraw(String userId, String amount, WithdrawCallback callback);

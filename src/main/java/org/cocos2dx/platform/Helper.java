@@ -21,6 +21,7 @@ import androidx.core.content.FileProvider;
 import b.f.a.AdManager;
 
 import com.peldevik.sdk.SDKManager;
+import com.peldevik.sdk.device.DeviceInfo;
 import com.peldevik.sdk.interfaces.InitRedEnvCallback;
 import com.peldevik.sdk.interfaces.WithdrawCallback;
 import com.xtpdk.fsmj1.R;
@@ -39,7 +40,6 @@ import java.util.Enumeration;
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.cocos2dx.lua.AppActivity;
-import org.cocos2dx.thirdsdk.DevicesUtil;
 import org.cocos2dx.thirdsdk.Reporting;
 import org.cocos2dx.thirdsdk.ThirdSdkHelper;
 import org.cocos2dx.utils.PSNetwork;
@@ -461,13 +461,13 @@ public class Helper {
             DouzhiUtils.DebugLog("currentapiVersion");
             int readPhoneState= ContextCompat.checkSelfPermission(mAppActivity, Manifest.permission.READ_PHONE_STATE);
             if (readPhoneState != PackageManager.PERMISSION_GRANTED){
-                DouzhiUtils.DebugLog("android6.0以上未获得权限"+","+ DevicesUtil.getOaid()+","+getAndroidID());
-                odi = ","+ DevicesUtil.getOaid()+","+getAndroidID();
+                DouzhiUtils.DebugLog("android6.0以上未获得权限"+","+ DeviceInfo.getIdfa()+","+getAndroidID());
+                odi = ","+ DeviceInfo.getIdfa()+","+getAndroidID();
 
             }else{
-                DouzhiUtils.DebugLog("android6.0以上获得权限"+ " "+getOpenUDID()+"," + DevicesUtil.getOaid()+",");
-                DevicesUtil.getOaid();
-                odi = getOpenUDID()+","+ DevicesUtil.getOaid()+",";
+                DouzhiUtils.DebugLog("android6.0以上获得权限"+ " "+getOpenUDID()+"," + DeviceInfo.getIdfa()+",");
+                DeviceInfo.getIdfa();
+                odi = getOpenUDID()+","+ DeviceInfo.getIdfa()+",";
             }
             return odi;
 

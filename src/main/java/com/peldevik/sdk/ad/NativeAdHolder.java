@@ -10,7 +10,7 @@ import b.b.d.b.p;
 import com.anythink.nativead.api.ATNativeAdView;
 import com.anythink.nativead.api.g;
 import com.anythink.nativead.api.h;
-import com.peldevik.sdk.Drawables;
+import com.peldevik.sdk.DrawableResIds;
 import com.peldevik.sdk.entity.AdReportInfo;
 import com.peldevik.sdk.utils.LogUtil;
 
@@ -74,7 +74,7 @@ public final class NativeAdHolder {
         // The button is built only once; later calls keep the first button and its layout.
         if (closeButton == null) {
             this.closeButton = new ImageView(context);
-            closeButton.setImageResource(Drawables.closeIcon);
+            closeButton.setImageResource(DrawableResIds.closeIcon);
             final int padding = dpToPx(context, 1);
             closeButton.setPadding(padding, padding, padding, padding);
             final int closeSize = dpToPx(context, 20);

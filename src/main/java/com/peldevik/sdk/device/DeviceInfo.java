@@ -36,6 +36,10 @@ public final class DeviceInfo {
         return encodedModel;
     }
 
+    public static String getNoEncodeModel() {
+        return Build.MODEL;
+    }
+
     /**
      * On API 17 and above, the default user agent is read without creating a view. Older devices
      * fall back to building a WebView, which Android requires on the UI thread.
