@@ -7,7 +7,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 
 import org.cocos2dx.lua.AppActivity;
@@ -17,14 +19,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.FileReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -37,6 +44,7 @@ import java.util.concurrent.TimeUnit;
  *   wait MS                runs the main looper for MS milliseconds, so callbacks arrive
  *   click NAME             clicks the view with that resource id name in the top activity
  *   shot FILE.png          saves a screenshot of the top activity
+ *   serve PORT             serves a resumable 64 KiB download on 127.0.0.1:PORT
  * Lines starting with # are skipped.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +67,9 @@ public class AppConsole {
             public void onActivityDestroyed(Activity a) { activities.remove(a); }
         });
         ConsoleSetup.start();
+        // the device: storage mounted, an Android id
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2a9c07e1b34d68");
         Robolectric.buildActivity(AppActivity.class).setup();
         String script = System.getProperty("script");
         BufferedReader in = new BufferedReader(script != null ? new FileReader(script) : new InputStreamReader(System.in));
@@ -89,6 +100,8 @@ public class AppConsole {
             int id = top.getResources().getIdentifier(words.get(0), "id", top.getPackageName());
             View view = id == 0 ? null : top.findViewById(id);
             System.out.println(view == null ? "no view " + words.get(0) : "clicked " + words.get(0) + ": " + view.performClick());
+        } else if (head.equals("serve")) {
+            serve(Integer.parseInt(words.get(0)));
         } else if (head.equals("shot")) {
             View view = top().getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
@@ -100,6 +113,23 @@ public class AppConsole {
         } else {
             call(head, words);
         }
+    }
+
+    // a download server on 127.0.0.1:PORT: any path is the same 64 KiB file, resumable with Range
+    private static void serve(int port) throws IOException {
+        byte[] file = new byte[65536];
+        for (int i = 0; i < file.length; i++) file[i] = (byte) i;
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", ex -> {
+            String range = ex.getRequestHeaders().getFirst("Range");
+            int from = range == null ? 0 : Integer.parseInt(range.replaceAll("\\D", ""));
+            ex.getResponseHeaders().set("Last-Modified", "Mon, 01 Jan 2024 00:00:00 GMT");
+            ex.sendResponseHeaders(from > 0 ? 206 : 200, file.length - from);
+            ex.getResponseBody().write(file, from, file.length - from);
+            ex.close();
+        });
+        server.start();
+        System.out.println("serving http://127.0.0.1:" + port + "/");
     }
 
     private void call(String target, List<String> args) throws Exception {
@@ -162,7 +192,10 @@ public class AppConsole {
     }
 
     private Activity top() {
-        return activities.get(activities.size() - 1);
+        for (int i = activities.size() - 1; i > 0; i--) {
+            if (!activities.get(i).isFinishing()) return activities.get(i);
+        }
+        return activities.get(0);
     }
 
     // runs the main looper for the given time, and starts the app's own activities that were asked for
