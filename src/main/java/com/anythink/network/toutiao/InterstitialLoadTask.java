@@ -2,11 +2,16 @@ package com.anythink.network.toutiao;
 
 import android.content.Context;
 
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+
 import java.util.Map;
 
 /**
- * Holds the inputs for one interstitial load, including the ad type, index and count; run is
- * native.
+ * Holds the inputs for one interstitial load, including the ad type, index and count; run starts
+ * it.
  */
 final class InterstitialLoadTask implements Runnable {
     final TTATInterstitialAdapter adapter;
@@ -30,5 +35,23 @@ final class InterstitialLoadTask implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        AdSlot adSlot = new AdSlot.Builder().setCodeId(placementId).setAdCount(count).build();
+        TTAdSdk.getAdManager().createAdNative(context).loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
+            @Override
+            public void onError(int errorCode, String message) {
+                if (adapter.loadListener != null) {
+                    adapter.loadListener.onAdLoadFailed(String.valueOf(errorCode), message);
+                }
+            }
+
+            @Override
+            public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
+                adapter.videoAd = ad;
+                if (adapter.loadListener != null) {
+                    adapter.loadListener.onAdLoaded();
+                }
+            }
+        });
+    }
 }
