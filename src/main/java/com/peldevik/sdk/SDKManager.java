@@ -3,20 +3,34 @@ package com.peldevik.sdk;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import cn.shuzilm.core.Main;
 
+import com.anythink.nativead.api.h;
+import com.bun.miitmdid.core.MdidSdkHelper;
+
 import com.peldevik.sdk.ad.AdManager;
+import com.peldevik.sdk.ad.AdRequestCallback;
 import com.peldevik.sdk.ad.BannerHolder;
 import com.peldevik.sdk.ad.InterstitialHolder;
+import com.peldevik.sdk.ad.NativeAdInteractionListener;
+import com.peldevik.sdk.ad.NativeAdViewFactory;
+import com.peldevik.sdk.ad.NativeCloseListener;
 import com.peldevik.sdk.ad.NativeAdHolder;
 import com.peldevik.sdk.ad.RewardVideoHolder;
 import com.peldevik.sdk.ad.SplashActivity;
 import com.peldevik.sdk.device.DeviceInfo;
+import com.peldevik.sdk.device.IdStore;
+import com.peldevik.sdk.device.OaidHelper;
 import com.peldevik.sdk.device.QueryIdListener;
 import com.peldevik.sdk.device.ShuzilmHelper;
+import com.peldevik.sdk.entity.ActionInfo;
+import com.peldevik.sdk.entity.AdInitInfo;
 import com.peldevik.sdk.entity.AdReportInfo;
 import com.peldevik.sdk.entity.ApiUrls;
 import com.peldevik.sdk.entity.CouponRedEnv;
@@ -26,6 +40,7 @@ import com.peldevik.sdk.entity.PiggyBank;
 import com.peldevik.sdk.entity.PocketMoney;
 import com.peldevik.sdk.entity.ProgressRedEnv;
 import com.peldevik.sdk.entity.ReportData;
+import com.peldevik.sdk.entity.WithDrawData;
 import com.peldevik.sdk.interfaces.InitRedEnvCallback;
 import com.peldevik.sdk.interfaces.InterstitialCallback;
 import com.peldevik.sdk.interfaces.MessageCallback;
@@ -39,7 +54,11 @@ import com.peldevik.sdk.redenvelope.SubPlanBRedEnvProListener;
 import com.peldevik.sdk.redenvelope.SubPocketMoneyListener;
 import com.peldevik.sdk.redenvelope.SubRedEnvCouponListener;
 import com.peldevik.sdk.redenvelope.SubRedEnvProgressListener;
+import com.peldevik.sdk.redenvelope.WithdrawListener;
+import com.peldevik.sdk.subscribe.ActivationCallback;
 import com.peldevik.sdk.subscribe.GameDataCallback;
+import com.peldevik.sdk.subscribe.LoginCallback;
+import com.peldevik.sdk.subscribe.RegisteredCallback;
 import com.peldevik.sdk.subscribe.SubscribeCallbacks;
 import com.peldevik.sdk.utils.AdReportUtil;
 import com.peldevik.sdk.utils.HttpUtil;
@@ -73,7 +92,50 @@ public class SDKManager {
         }
     }
 
-    public static native void adInit(Activity activity, String appId, String appKey, String channelId);
+    /**
+     * Keeps the activity for the ad calls and prepares the report objects, then asks the server for the
+     * app's ad configuration; AdRequestCallback creates the ads from the answer.
+     */
+    public static void adInit(Activity activity, String appId, String appKey, String channelId) {
+        AdManager adManager = AdManager.getInstance();
+        adManager.activity = activity;
+        adManager.context = activity.getApplicationContext();
+        // Added to the local time in every report timestamp; no difference to the server is known yet.
+        adManager.startTime = 0L;
+        AdReportInfo reportInfo = new AdReportInfo();
+        reportInfo.setCyAppId(appId);
+        reportInfo.setCyChannelId(channelId);
+        reportInfo.setCySdkVersion(ApiUrls.sdkVersion);
+        reportInfo.setPackageName(activity.getPackageName());
+        reportInfo.setOs(2);
+        reportInfo.setImei(DeviceInfo.getImei(activity));
+        reportInfo.setOaid(DeviceInfo.getIdfa());
+        reportInfo.setAndroidid(DeviceInfo.getAndroidId(activity));
+        reportInfo.setUa(DeviceInfo.getUserAgent(activity));
+        reportInfo.setModel(DeviceInfo.getNoEncodeModel());
+        reportInfo.setQueryId(ShuzilmHelper.queryId);
+        adManager.reportInfo = reportInfo;
+        ReportData rateInfo = new ReportData();
+        rateInfo.cyAppId = appId;
+        rateInfo.cyChannelId = channelId;
+        rateInfo.cySdkVersion = ApiUrls.sdkVersion;
+        rateInfo.packageName = activity.getPackageName();
+        rateInfo.os = 2;
+        rateInfo.imei = reportInfo.getImei();
+        rateInfo.oaid = reportInfo.getOaid();
+        rateInfo.androidid = reportInfo.getAndroidid();
+        rateInfo.ua = reportInfo.getUa();
+        rateInfo.model = reportInfo.getModel();
+        adManager.rateInfo = rateInfo;
+        AdInitInfo info = new AdInitInfo();
+        info.setCyAppId(appId);
+        info.setCyChannelId(channelId);
+        info.setCySdkVersion(ApiUrls.sdkVersion);
+        info.setDeviceId(reportInfo.getAndroidid());
+        info.setPackageName(activity.getPackageName());
+        LogUtil.printJson(info.toString(), "requestAd_json");
+        HttpUtil.request("post", ApiUrls.advSessionUrl, info.toString(), new AdRequestCallback(adManager, activity));
+    }
 
     public static String getRedEnvRate() {
         return AdReportUtil.rate;
@@ -157,7 +219,22 @@ public class SDKManager {
         HttpUtil.request("post", ApiUrls.redEnvSessionUrl, manager.initRedEnvelop.toString(), new InitRedEnvListener(manager, callback));
     }
 
-    public static native void msaInit(Context context);
+    /**
+     * Starts the OAID query; the id lands in IdStore, and a failure leaves its error code there.
+     */
+    public static void msaInit(Context context) {
+        try {
+            OaidHelper helper = new OaidHelper(new IdStore().oaidCallback);
+            int code = MdidSdkHelper.InitSdk(context, isLog, helper);
+            helper.loaded = code == MdidSdkHelper.INIT_OK;
+            if (!helper.loaded) {
+                IdStore.setErrorCode(code);
+            }
+        } catch (Throwable e) {
+            LogUtil.e("msaInit failed: " + e);
+            IdStore.setErrorCode(-1);
+        }
+    }
 
     public static void openLog() {
         LogUtil.log();
@@ -175,7 +252,26 @@ public class SDKManager {
         adManager.adPlatform = slotId;
     }
 
-    public static native void showBanner(String positionName, FrameLayout container);
+    public static void showBanner(String positionName, FrameLayout container) {
+        AdManager adManager = AdManager.getInstance();
+        if (adManager.adInfo != null && (adManager.adInfo.getPositionId() != null) && (adManager.adInfo.getPositionId().contains(positionName))) {
+            BannerHolder holder = adManager.bannerHolder;
+            if (holder != null && container != null) {
+                holder.reportInfo.setPositionName(positionName);
+                holder.reportInfo.setOaid(DeviceInfo.getIdfa());
+                holder.bannerContainer = container;
+                if (holder.bannerAd.getParent() != container) {
+                    if (holder.bannerAd.getParent() != null) {
+                        ((ViewGroup) holder.bannerAd.getParent()).removeView(holder.bannerAd);
+                    }
+                    container.addView(holder.bannerAd, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+                }
+                holder.hidden = false;
+                // 0 is View.VISIBLE.
+                container.setVisibility(0);
+            }
+        }
+    }
 
     public static void showInterstitial(String positionName, InterstitialCallback callback) {
         AdManager adManager = AdManager.getInstance();
@@ -200,7 +296,44 @@ public class SDKManager {
         }
     }
 
-    public static native void showMessage(String positionName, MessageCallback callback);
+    /**
+     * Renders the loaded native ad with NativeAdViewFactory into the holder's ad view and shows it
+     * with the close button in closeContainer, at the bottom of the activity.
+     */
+    public static void showMessage(String positionName, MessageCallback callback) {
+        AdManager adManager = AdManager.getInstance();
+        if (adManager.adInfo != null && (adManager.adInfo.getPositionId() != null) && (adManager.adInfo.getPositionId().contains(positionName))) {
+            NativeAdHolder holder = adManager.nativeHolder;
+            if (holder != null) {
+                Activity activity = adManager.activity;
+                h nativeAd = holder.nativeAd.a();
+                if (nativeAd == null) {
+                    Toast.makeText(activity, "广告正在加载，请稍等", 0).show();
+                    LogUtil.i("NativeAd is not ready");
+                    return;
+                }
+                holder.reportInfo.setPositionName(positionName);
+                holder.reportInfo.setOaid(DeviceInfo.getIdfa());
+                holder.listener = nativeAd;
+                nativeAd.d(new NativeAdInteractionListener(holder, callback, adManager.startTime));
+                nativeAd.e(new NativeCloseListener(holder, callback, activity, holder.placementId));
+                nativeAd.f(holder.adView, new NativeAdViewFactory(activity));
+                if (holder.closeContainer == null) {
+                    holder.closeContainer = new FrameLayout(activity);
+                    activity.addContentView(holder.closeContainer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                            FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+                }
+                holder.closeContainer.removeAllViews();
+                if (holder.adView.getParent() != null) {
+                    ((ViewGroup) holder.adView.getParent()).removeView(holder.adView);
+                }
+                holder.closeContainer.addView(holder.adView);
+                holder.closeContainer.addView(holder.closeButton);
+                holder.closeContainer.setVisibility(0);
+                nativeAd.g(holder.adView, holder.closeButton);
+            }
+        }
+    }
 
     public static void showRewardVideo(String positionName, RewardVideoCallback callback) {
         AdManager adManager = AdManager.getInstance();
@@ -251,7 +384,35 @@ public class SDKManager {
         }
     }
 
-    public static native void subBIEvent(Activity activity, int eventType, String eventName, String eventData, String extInfo);
+    /**
+     * Posts the device's action to the activation, registration or login address by event type
+     * (2 registration, 3 login, any other activation), the account in eventData when there is one.
+     */
+    public static void subBIEvent(Activity activity, int eventType, String eventName, String eventData, String extInfo) {
+        SubscribeCallbacks callbacks = new SubscribeCallbacks();
+        AdReportInfo appInfo = AdManager.getInstance().reportInfo;
+        ActionInfo info = new ActionInfo();
+        info.setCyAppId(appInfo != null ? appInfo.getCyAppId() : null);
+        info.setCyChannelId(appInfo != null ? appInfo.getCyChannelId() : null);
+        info.setUserId(TextUtils.isEmpty(eventData) ? RedEnvelopManager.cachedValue : eventData);
+        info.setCySdkVersion(ApiUrls.sdkVersion);
+        info.setPackageName(activity.getPackageName());
+        info.setOs(2);
+        info.setImei(DeviceInfo.getImei(activity));
+        info.setOaid(DeviceInfo.getIdfa());
+        info.setAndroidid(DeviceInfo.getAndroidId(activity));
+        info.setUa(DeviceInfo.getUserAgent(activity));
+        info.setModel(DeviceInfo.getNoEncodeModel());
+        info.setQueryId(ShuzilmHelper.queryId);
+        LogUtil.printJson(info.toString(), "subBIEvent_" + eventName + "_json " + extInfo);
+        if (eventType == 2) {
+            HttpUtil.request("post", ApiUrls.bhRegUrl, info.toString(), new RegisteredCallback(callbacks));
+        } else if (eventType == 3) {
+            HttpUtil.request("post", ApiUrls.bhLoginUrl, info.toString(), new LoginCallback(callbacks));
+        } else {
+            HttpUtil.request("post", ApiUrls.bhActUrl, info.toString(), new ActivationCallback(callbacks));
+        }
+    }
 
     /**
      * All fields come from the arguments and the device, so this does not depend on a red-envelope
@@ -359,5 +520,31 @@ public class SDKManager {
         HttpUtil.request("post", ApiUrls.normalActionUrl, env.toString(), new SubRedEnvProgressListener(manager));
     }
 
-    public static native void withdraw(String userId, String amount, WithdrawCallback callback);
+    /**
+     * Helper.wxTixianV2 hands in the amount's fee key and its extra data, the payee's open id; the user
+     * and app come from the red-envelope init data.
+     */
+    public static void withdraw(String feeKey, String wxOpenId, WithdrawCallback callback) {
+        RedEnvelopManager manager = RedEnvelopManager.getInstance();
+        WithDrawData data = new WithDrawData();
+        data.setUserId(manager.initRedEnvelop.getUserId());
+        data.setCyAppId(manager.initRedEnvelop.getCyAppId());
+        data.setCyChannelId(manager.initRedEnvelop.getCyChannelId());
+        data.setCySdkVersion(ApiUrls.sdkVersion);
+        data.setPackageName(manager.initRedEnvelop.getPackageName());
+        data.setOs(2);
+        data.setImei(DeviceInfo.getImei(manager.activity));
+        data.setOaid(DeviceInfo.getIdfa());
+        data.setAndroidid(DeviceInfo.getAndroidId(manager.activity));
+        data.setUa(DeviceInfo.getUserAgent(manager.activity));
+        data.setModel(DeviceInfo.getNoEncodeModel());
+        data.setQueryId(ShuzilmHelper.queryId);
+        data.setTradeNo(manager.initRedEnvelop.getUserId() + "_" + System.currentTimeMillis());
+        data.setWxOpenId(wxOpenId);
+        data.setFeeKey(feeKey);
+        // Signing comes after every field is set.
+        data.setSign(SignUtil.sign(data));
+        LogUtil.printJson(data.toString(), "withdraw_data:");
+        HttpUtil.request("post", ApiUrls.pocketTransferUrl, data.toString(), new WithdrawListener(manager, callback));
+    }
 }

@@ -44,7 +44,9 @@ public class AppActivity extends Cocos2dxActivity {
             Bundle meta = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData;
             String channel = String.valueOf(meta.get("DOUZHI_CHANNEL"));
             SDKManager.openLog();
+            SDKManager.msaInit(this);
             SDKManager.DUInit(this, meta.getString("AD_AppKey"), channel, getPackageName(), 1);
+            SDKManager.adInit(this, String.valueOf(meta.get("AD_AppId")), meta.getString("AD_AppKey"), channel);
         } catch (NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -4,8 +4,10 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.peldevik.sdk.Layouts;
+import com.xtpdk.fsmj1.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +38,23 @@ public final class NativeAdViewFactory implements com.anythink.nativead.api.b_2 
         return this.layoutView;
     }
 
+    /**
+     * Binds the ad's title, description and call to action into the layout's views, which are kept
+     * as the views that take clicks.
+     */
     @Override
-    public final native void b(View adView, b.b.f.b.a_2 nativeAd);
+    public final void b(View adView, b.b.f.b.a_2 nativeAd) {
+        this.adView = adView;
+        TextView title = adView.findViewById(R.id.native_ad_title);
+        TextView desc = adView.findViewById(R.id.native_ad_desc);
+        TextView cta = adView.findViewById(R.id.native_ad_cta);
+        title.setText(nativeAd.f());
+        desc.setText(nativeAd.g());
+        cta.setText(nativeAd.h());
+        this.views.clear();
+        this.views.add(title);
+        this.views.add(desc);
+        this.views.add(cta);
+    }
 
 }

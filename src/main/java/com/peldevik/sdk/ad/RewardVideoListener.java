@@ -9,6 +9,10 @@ import com.peldevik.sdk.utils.AdReportUtil;
 import com.peldevik.sdk.utils.HttpUtil;
 import com.peldevik.sdk.utils.LogUtil;
 import com.peldevik.sdk.utils.RateListener;
+import com.peldevik.sdk.utils.SignUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 final class RewardVideoListener implements b.b.g.b.c_2 {
     final RewardVideoHolder rewardVideoHolder;
@@ -33,10 +37,26 @@ final class RewardVideoListener implements b.b.g.b.c_2 {
     }
 
     /**
-     * Handles the reward event in native code.
+     * The reward: the game hears it, and the server gets the signed show report.
      */
     @Override
-    public final native void f(b.b.d.b.b_2 adInfo);
+    public final void f(b.b.d.b.b_2 adInfo) {
+        LogUtil.i("onReward");
+        if (this.rewardVideoHolder.callback != null) {
+            this.rewardVideoHolder.callback.onReward();
+        }
+        this.rewardVideoHolder.reportInfo.setUserId(RedEnvelopManager.cachedValue);
+        this.rewardVideoHolder.reportInfo.setAdvType("video");
+        this.rewardVideoHolder.reportInfo.setToShowStatus(ApiUrls.apiVersion);
+        this.rewardVideoHolder.reportInfo.setTimestamp(this.startTime + System.currentTimeMillis());
+        try {
+            this.rewardVideoHolder.reportInfo.setCurAdInfo(new JSONObject(adInfo.toString()));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        this.rewardVideoHolder.reportInfo.setSign(SignUtil.sign(this.rewardVideoHolder.reportInfo));
+        AdReportUtil.reportAdInfo(this.rewardVideoHolder.reportInfo);
+    }
 
     @Override
     public final void e(b.b.d.b.b_2 adInfo) {
@@ -66,10 +86,22 @@ final class RewardVideoListener implements b.b.g.b.c_2 {
     }
 
     /**
-     * Handles play failures in native code.
+     * A play failure: the game hears it, and the server gets the error code as the show status.
      */
     @Override
-    public final native void i(p error, b.b.d.b.b_2 adInfo);
+    public final void i(p error, b.b.d.b.b_2 adInfo) {
+        LogUtil.e("onRewardedVideoAdPlayFailed:" + error.c());
+        if (this.rewardVideoHolder.callback != null) {
+            this.rewardVideoHolder.callback.onRewardedVideoAdPlayFailed(error.a());
+        }
+        this.rewardVideoHolder.reportInfo.setUserId(RedEnvelopManager.cachedValue);
+        this.rewardVideoHolder.reportInfo.setAdvType("video");
+        this.rewardVideoHolder.reportInfo.setToShowStatus(error.a());
+        this.rewardVideoHolder.reportInfo.setTimestamp(this.startTime + System.currentTimeMillis());
+        this.rewardVideoHolder.reportInfo.setCurAdInfo(new JSONObject());
+        this.rewardVideoHolder.reportInfo.setSign(SignUtil.sign(this.rewardVideoHolder.reportInfo));
+        AdReportUtil.reportAdInfo(this.rewardVideoHolder.reportInfo);
+    }
 
     @Override
     public final void d(b.b.d.b.b_2 adInfo) {

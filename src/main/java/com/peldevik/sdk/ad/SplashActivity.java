@@ -1,5 +1,6 @@
 package com.peldevik.sdk.ad;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
@@ -30,8 +31,24 @@ public class SplashActivity extends AppCompatActivity implements b.b.h.b.b_2 {
     boolean readyToFinish;
     boolean finished = false;
 
+    /**
+     * Takes what showSplash put in the intent, then loads the splash; h shows it in adContainer.
+     */
     @Override
-    protected native void onCreate(Bundle bundle);
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.adContainer = new FrameLayout(this);
+        setContentView(this.adContainer);
+        Intent intent = getIntent();
+        this.reportInfo = (AdReportInfo) intent.getSerializableExtra("adReportInfo");
+        this.adPosition = intent.getStringExtra("positionName");
+        this.startTime = intent.getLongExtra("timeDifference", 0L);
+        this.reportInfo.setPositionName(this.adPosition);
+        LogUtil.i("splash " + intent.getStringExtra("topOnSplashID") + " first splash " + intent.getStringExtra("placementAppId")
+                + "/" + intent.getStringExtra("slotId") + " template " + intent.getBooleanExtra("isTemplate", false));
+        this.splashAd = new b.b.h.b.a_2(this, intent.getStringExtra("topOnSplashID"), this, 5000);
+        this.splashAd.j();
+    }
 
     @Override
     protected void onResume() {

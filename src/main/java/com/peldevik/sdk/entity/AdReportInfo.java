@@ -75,9 +75,27 @@ public class AdReportInfo implements Serializable {
     }
 
     /**
-     * Implemented in native code, so it needs the native library to be loaded before the call.
+     * The payload's fields, keys in the order sortInfo() gives: text values quoted, os, timestamp and
+     * curAdInfo written as they are. It ends with the separator before the next field.
      */
-    public native StringBuilder sortByKey();
+    public StringBuilder sortByKey() {
+        StringBuilder builder = new StringBuilder("{");
+        for (String key : sortInfo()) {
+            try {
+                Object value = AdReportInfo.class.getDeclaredField(key).get(this);
+                builder.append('\"').append(key).append("\":");
+                if (value instanceof String || value == null && !key.equals("curAdInfo")) {
+                    builder.append('\"').append(value).append('\"');
+                } else {
+                    builder.append(value);
+                }
+                builder.append(", ");
+            } catch (ReflectiveOperationException e) {
+                e.printStackTrace();
+            }
+        }
+        return builder;
+    }
 
     public String getAdvType() {
         return advType;
@@ -224,9 +242,10 @@ public class AdReportInfo implements Serializable {
     }
 
     /**
-     * Serialization is done in native code and throws UnsatisfiedLinkError if the library is not
-     * loaded.
+     * Hand-built JSON with the keys sorted as sortByKey gives them, then the sign.
      */
     @Override
-    public native String toString();
+    public String toString() {
+        return sortByKey().append("\"sign\":\"").append(sign).append("\"}").toString();
+    }
 }

@@ -35,7 +35,7 @@ public final class ApiUrls {
     // 获取 bpenv 比例接口
     public static String bpEnvRateUrl = "https://api.example/bpenv/getRate";
     // 初始化 bpenv 红包接口
-    public static String bpEnvInitUrl = "https://api.example/bpenv/initRedEnv ";
+    public static String bpEnvInitUrl = "https://api.example/bpenv/initRedEnv";
     // 提交 BNor 行为接口
     public static String bpSubmitBNorUrl = "https://api.example/bpenv/submitBNorAction";
     // 提交 Cqg 行为接口

@@ -142,9 +142,25 @@ public class PiggyBank {
     }
 
     /**
-     * Declared native, so the library that implements it must be loaded before this is called, or
-     * the call throws UnsatisfiedLinkError.
+     * Hand-built JSON with no escaping, in the style of the other payloads; os and cqgAmount are
+     * written unquoted.
      */
     @Override
-    public native String toString();
+    public String toString() {
+        return "{\"userId\":\"" + userId + '\"'
+                + ", \"cyAppId\":\"" + cyAppId + '\"'
+                + ", \"cyChannelId\":\"" + cyChannelId + '\"'
+                + ", \"cySdkVersion\":\"" + cySdkVersion + '\"'
+                + ", \"packageName\":\"" + packageName + '\"'
+                + ", \"os\":" + os
+                + ", \"imei\":\"" + imei + '\"'
+                + ", \"oaid\":\"" + oaid + '\"'
+                + ", \"androidid\":\"" + androidid + '\"'
+                + ", \"ua\":\"" + ua + '\"'
+                + ", \"model\":\"" + model + '\"'
+                + ", \"queryId\":\"" + queryId + '\"'
+                + ", \"cqgAmount\":" + cqgAmount
+                + ", \"sign\":\"" + sign + '\"'
+                + '}';
+    }
 }

@@ -163,8 +163,26 @@ public class WithDrawData {
     }
 
     /**
-     * Native method, so it throws UnsatisfiedLinkError if the backing library has not been loaded.
+     * Hand-built JSON with no escaping, in the style of the other payloads; os is written unquoted.
      */
     @Override
-    public native String toString();
+    public String toString() {
+        return "{\"userId\":\"" + userId + '\"'
+                + ", \"cyAppId\":\"" + cyAppId + '\"'
+                + ", \"cyChannelId\":\"" + cyChannelId + '\"'
+                + ", \"cySdkVersion\":\"" + cySdkVersion + '\"'
+                + ", \"packageName\":\"" + packageName + '\"'
+                + ", \"os\":" + os
+                + ", \"imei\":\"" + imei + '\"'
+                + ", \"oaid\":\"" + oaid + '\"'
+                + ", \"androidid\":\"" + androidid + '\"'
+                + ", \"ua\":\"" + ua + '\"'
+                + ", \"model\":\"" + model + '\"'
+                + ", \"queryId\":\"" + queryId + '\"'
+                + ", \"tradeNo\":\"" + tradeNo + '\"'
+                + ", \"wxOpenId\":\"" + wxOpenId + '\"'
+                + ", \"feeKey\":\"" + feeKey + '\"'
+                + ", \"sign\":\"" + sign + '\"'
+                + '}';
+    }
 }

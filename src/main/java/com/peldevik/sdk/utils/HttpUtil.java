@@ -3,13 +3,19 @@ package com.peldevik.sdk.utils;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
 import java.security.cert.X509Certificate;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
 import com.peldevik.sdk.interfaces.ResponseCallback;
@@ -43,13 +49,46 @@ public final class HttpUtil {
     }
 
     /**
-     * native HttpPost方法
+     * HttpPost方法
      *
      * @param url      请求地址
      * @param jsonData post数据
      * @param callback 回调
      */
-    private static native void c(String url, String jsonData, ResponseCallback callback);
+    private static void c(String url, String jsonData, ResponseCallback callback) {
+        try {
+            HttpURLConnection httpURLConn = (HttpURLConnection) new URL(url).openConnection();
+            if (httpURLConn instanceof HttpsURLConnection) {
+                SSLContext sslContext = SSLContext.getInstance("TLS");
+                sslContext.init(null, new TrustManager[]{new TrustAllManager()}, new SecureRandom());
+                ((HttpsURLConnection) httpURLConn).setSSLSocketFactory(sslContext.getSocketFactory());
+            }
+            httpURLConn.setRequestMethod("POST");
+            httpURLConn.setConnectTimeout(10000);
+            httpURLConn.setReadTimeout(10000);
+            httpURLConn.setDoOutput(true);
+            httpURLConn.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
+            OutputStream outputStream = httpURLConn.getOutputStream();
+            outputStream.write(jsonData.getBytes(StandardCharsets.UTF_8));
+            outputStream.close();
+            if (httpURLConn.getResponseCode() == 200) {
+                InputStream inputStream = httpURLConn.getInputStream();
+                BufferedReader br = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
+                StringBuilder body = new StringBuilder();
+                String line;
+                while ((line = br.readLine()) != null) {
+                    body.append(line);
+                }
+                inputStream.close();
+                callback.onResponse(body.toString());
+            } else {
+                callback.onFailure(httpURLConn.getResponseCode() + " " + httpURLConn.getResponseMessage());
+            }
+        } catch (Exception e) {
+            LogUtil.e(e.toString());
+            callback.onFailure(e.toString());
+        }
+    }
 
     /**
      * 请求方法封装
