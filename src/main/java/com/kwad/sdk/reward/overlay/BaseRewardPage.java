@@ -14,9 +14,18 @@ import com.kwad.sdk.core.response.helper.AdTemplateHelper;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.webview.JsBridgeContext;
+import com.kwad.sdk.core.webview.action.ClickActionHandler;
+import com.kwad.sdk.core.webview.action.ConvertHandler;
+import com.kwad.sdk.core.webview.action.MuteHandler;
 import com.kwad.sdk.core.webview.action.PlayStatusHandler;
+import com.kwad.sdk.core.webview.action.ReleasePlayerHandler;
+import com.kwad.sdk.core.webview.action.RewardCloseHandler;
 import com.kwad.sdk.core.webview.action.model.PlayStatus;
 import com.kwad.sdk.core.webview.jshandler.CardClickHandler;
+import com.kwad.sdk.core.webview.jshandler.ContainerSizeHandler;
+import com.kwad.sdk.core.webview.jshandler.HideContainerHandler;
+import com.kwad.sdk.core.webview.jshandler.PageStatusHandler;
+import com.kwad.sdk.core.webview.jshandler.PlayStateHandler;
 import com.kwad.sdk.plugin.DynamicPlugin;
 import com.kwad.sdk.reward.RewardBasePresenter;
 import com.kwad.sdk.reward.RewardCallerContext;
@@ -124,10 +133,39 @@ public abstract class BaseRewardPage extends RewardBasePresenter {
         };
     }
 
-    private native void a(DynamicPlugin plugin, ViewGroup container);
+    private void a(DynamicPlugin plugin, ViewGroup container) {
+        jsBridge = new JsBridgeContext(callerContext.adTemplate);
+        jsBridge.register(new ClickActionHandler(new DownloadClickListener(this)));
+        jsBridge.register(new ConvertHandler(new DownloadRetryListener(this)));
+        jsBridge.register(new ContainerSizeHandler(new ScriptHandlerBridge(this)));
+        jsBridge.register(new HideContainerHandler(new HideViewListener(this)));
+        jsBridge.register(new MuteHandler(new MuteToggleListener(this)));
+        jsBridge.register(new ReleasePlayerHandler(new CloseCallbackListener(this)));
+        jsBridge.register(new CompleteCallbackAdapter(this));
+        jsBridge.register(new PageCallbackAdapter(this));
+        jsBridge.register(new ShowCallbackAdapter(this));
+        jsBridge.register(new PlayStateHandler(new PlayStateListenerStub(this)));
+        jsBridge.register(new PageStatusHandler(new StateListenerStub(this)));
+        jsBridge.register(new RewardCloseHandler(new RewardCloseListener(this)));
+        jsBridge.register(new CardClickHandler(createClickListener()));
+        statusCallback = new PlayStatusHandler();
+        jsBridge.register(statusCallback);
+        callerContext.playModule.addPlayStateListener(new VideoPlayCallback(this, createStatus()));
+        container.removeAllViews();
+        container.addView(plugin.createCard(getContext(), getJsFileName(), jsBridge));
+    }
 
     // 为 true 时不激活页面
-    private native boolean q();
+    private boolean q() {
+        ViewGroup container = getRootView().findViewById(getJsContainerId());
+        DynamicPlugin plugin = DynamicPlugin.get();
+        // The card needs its container and a plug-in that carries the page's script.
+        if (container == null || plugin == null || !plugin.hasScript(getJsFileName())) {
+            return true;
+        }
+        a(plugin, container);
+        return false;
+    }
 
     @NonNull
     private CardClickHandler.Listener createClickListener() {
@@ -141,10 +179,10 @@ public abstract class BaseRewardPage extends RewardBasePresenter {
     final void showRewardTipDialog() {
         AdInfo info = AdTemplateHelper.getAdInfo(callerContext.adTemplate);
         // Picks one of two tip texts. The first embeds rewardSeconds and is used only when
-        // rewardSeconds is positive and the length check passes.
+        // rewardSeconds is positive and shorter than the video.
         long videoMs = AdInfoHelper.getVideoSeconds(info) * 1000;
         long rewardSeconds = AdInfoHelper.getRewardSeconds(info);
-        String tip = rewardSeconds > 0L && videoMs > rewardSeconds ? "\u89c2\u770b\u89c6\u9891" + rewardSeconds + "s\u5373\u53ef\u83b7\u53d6\u5956\u52b1"
+        String tip = rewardSeconds > 0L && videoMs > rewardSeconds * 1000 ? "\u89c2\u770b\u89c6\u9891" + rewardSeconds + "s\u5373\u53ef\u83b7\u53d6\u5956\u52b1"
                 : "\u89c2\u770b\u5b8c\u6574\u89c6\u9891\u5373\u53ef\u83b7\u53d6\u5956\u52b1";
         RewardCallerContext context = callerContext;
         RewardDialogHelper.DialogConfig config = RewardDialogHelper.createConfig(context.adTemplate, tip, null, null, context.dialogStyle);
@@ -225,7 +263,7 @@ public abstract class BaseRewardPage extends RewardBasePresenter {
         PlayStatus status = new PlayStatus();
         status.failed = false;
         status.idle = true;
-        status.seconds = (int) Math.ceil(AdInfoHelper.getVideoDurationMillis(AdTemplateHelper.getAdInfo(jsBridge.adTemplate)) / 1000.0F);
+        status.seconds = (int) Math.ceil(AdInfoHelper.getVideoDurationMillis(AdTemplateHelper.getAdInfo(callerContext.adTemplate)) / 1000.0F);
         return status;
     }
 }

@@ -65,8 +65,7 @@ public class SlideBlackRewardPage extends BaseRewardPage {
 
     @Override
     protected void onPageActivated() {
-        // cardShown lets later onBind and onUnbind calls bind and unbind this presenter.
-        cardPresenter.bind(callerContext);
+        // cardShown lets onBind and onUnbind bind and unbind this presenter.
         cardShown = true;
     }
 }

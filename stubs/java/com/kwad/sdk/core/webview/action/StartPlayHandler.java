@@ -1,0 +1,24 @@
+// Stand-in for the ad SDK's "startPlay" script action handler; a subclass adds its work to handle().
+package com.kwad.sdk.core.webview.action;
+
+import com.kwad.sdk.core.webview.BridgeHandler;
+
+import org.json.JSONObject;
+
+import java.util.function.Consumer;
+
+public class StartPlayHandler extends BridgeHandler {
+    @Override
+    public String getKey() {
+        return "startPlay";
+    }
+
+    @Override
+    public void handle(JSONObject data, Consumer<String> answer) {
+        handle();
+        answer.accept(OK);
+    }
+
+    public void handle() {
+    }
+}
