@@ -178,11 +178,12 @@ public class AdManager {
         subGameEvent("gameClick", id, label);
     }
 
-    // a game event goes to the SDK's game-data report, the event in its extInfo
+    // a game event goes to the SDK's game-data report, the event in its extInfo, quoted as the report embeds it as is
     private void subGameEvent(String kind, String id, String label) {
         String extInfo = "";
         try {
-            extInfo = new JSONObject().put("event", kind).put("id", id).put("label", label).toString();
+            extInfo = JSONObject.quote(new JSONObject().put("event", kind).put("id", id).put("label", label).toString());
+            extInfo = extInfo.substring(1, extInfo.length() - 1);
         } catch (JSONException e) {
             e.printStackTrace();
         }
