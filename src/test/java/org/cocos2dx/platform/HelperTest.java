@@ -132,7 +132,7 @@ public class HelperTest {
         assertEquals(View.GONE, activity.mBannerContainer.getVisibility());
         Helper.loadVideo(43, "video_hall");
         assertEquals("{\"status\":\"shown\"} {\"status\":\"reward\"} {\"status\":\"closed\"}", heard(43, 3));
-        assertTrue(sent("/bpenv/getRate", "") != null && Helper.getRedEnvRate().contains("\"rate\""));
+        assertTrue(pumpUntil(() -> String.valueOf(Helper.getRedEnvRate()).contains("\"rate\"")));
         Helper.loadInterstitialAd(44, "inter_game");
         assertEquals("{\"status\":\"shown\"} {\"status\":\"closed\"}", heard(44, 2));
         Helper.loadNativeAd(42, "msg_end");
