@@ -1,7 +1,7 @@
 // Stand-in for the SDK's server behind ApiUrls: a JDK HttpServer on 127.0.0.1 at a free port. It answers
 // every ApiUrls path: the ad session with the ad configuration of the posted cyAppId (adconfig.json beside
 // this file), the others with JSON built from the request. A bad signature on a signed path, bad JSON, an
-// unknown app or an unknown path gets an HTTP error. It prints each request and keeps it for tests.
+// unknown app or an unknown path gets an HTTP error. It prints each request and keeps it, with the answer's status, for tests.
 package standin;
 
 import com.peldevik.sdk.entity.ApiUrls;
@@ -64,9 +64,6 @@ public class ApiServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String body = new String(read(exchange.getRequestBody()), StandardCharsets.UTF_8);
-        synchronized (requests) {
-            requests.add(path + " " + body);
-        }
         System.out.println("server <- " + exchange.getRequestMethod() + " " + path + " " + body);
         int status = 200;
         String answer;
@@ -90,6 +87,9 @@ public class ApiServer {
             answer = "{\"code\":400,\"msg\":\"bad json\"}";
         }
         System.out.println("server -> " + status + " " + answer);
+        synchronized (requests) {
+            requests.add(status + " " + path + " " + body);
+        }
         byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
