@@ -1,11 +1,12 @@
 package ads.headbidding;
 
+import ads.headbidding.stat.AdTracker;
 import ads.strategy.PlaceStrategy;
 
 import java.util.List;
 
 /**
- * Carries the finished request's results and timing to a native run().
+ * Carries the finished request's results and timing to the tracker, under the owner's placement.
  */
 final class BidNotifyTask implements Runnable {
     final BiddingManager owner;
@@ -40,6 +41,9 @@ final class BidNotifyTask implements Runnable {
     }
 
     @Override
-    public final native void run();
+    public final void run() {
+        AdTracker.trackBidResult(owner.placementId, requestId, adInfo.getSettingId(), unitGroups,
+                System.currentTimeMillis() - startTime, winFlag, rank);
+    }
 
 }

@@ -98,7 +98,7 @@ final class BidRequestTask implements Runnable {
                         adSource.onBidFinished();
                     }
                     // isRefresh is passed on as the int flag 1 or 0.
-                    BidNotifyTask notifyTask = new BidNotifyTask(owner, placementId, placement, bidConfig.isRefresh ? 1 : 0,
+                    BidNotifyTask notifyTask = new BidNotifyTask(owner, requestId, placement, bidConfig.isRefresh ? 1 : 0,
                             startTime[0], trackingInfo.getLoadType(), BidResultCache.getInstance().getResults(requestId));
                     TaskExecutor.getInstance().execute(notifyTask);
                 }
@@ -127,7 +127,14 @@ final class BidRequestTask implements Runnable {
                 }
 
                 @Override
-                public final native void onFailed(String placementId, List<UnitGroupInfo> unitGroupList);
+                public final void onFailed(String placementId, List<UnitGroupInfo> unitGroupList) {
+                    Logger.i("HeadBidding", "onFailed: ----------------------------------------------");
+                    BidResultCache.getInstance().putResults(requestId, placementId, unitGroupList);
+                    BidHandler adSource = (BidHandler) owner.bidHandlers.get(placementId);
+                    if (adSource != null) {
+                        adSource.onBidFailed(unitGroupList);
+                    }
+                }
             });
         } catch (Throwable throwable) {
             // Any failure while building or starting the request still finishes the handler, so

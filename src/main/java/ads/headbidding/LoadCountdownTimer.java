@@ -14,14 +14,15 @@ import ads.headbidding.base.TrackingHolder;
 import ads.headbidding.stat.AdTracker;
 import ads.headbidding.stat.TimeStatistics;
 import ads.headbidding.util.EventReporter;
+import ads.headbidding.util.Logger;
 import ads.strategy.PlaceStrategy;
 
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * Timer whose finish is native; it owns the finished flag, so load success or failure is reported
- * at most once.
+ * Timer whose finish starts the unit group's load; it owns the finished flag, so load success or
+ * failure is reported at most once.
  */
 public final class LoadCountdownTimer extends CountDownTimer {
 
@@ -52,7 +53,11 @@ public final class LoadCountdownTimer extends CountDownTimer {
     }
 
     @Override
-    public final native void onFinish();
+    public final void onFinish() {
+        Logger.i(tag, "onFinish: load " + unitGroup.getUnitId());
+        AdAdapter adapter = new AdAdapter(unitGroup, trackingInfo);
+        adapter.loadAd(SdkManager.getInstance().getContext(), new TimerLoadCallback(SystemClock.elapsedRealtime(), adapter));
+    }
 
     /**
      * Stores the time elapsed since the request start on the ad's tracking info.

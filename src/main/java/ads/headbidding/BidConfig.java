@@ -1,0 +1,8 @@
+package ads.headbidding;
+
+/**
+ * Options of one bid request.
+ */
+public final class BidConfig {
+    public boolean isRefresh;
+}
