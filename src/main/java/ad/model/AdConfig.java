@@ -1,5 +1,8 @@
 package ad.model;
 
+import ads.sdk.core.base.SdkData;
+import ads.sdk.offer.model.VideoInfo;
+
 /**
  * Only unit and user ids are set on construction; other fields start null or zero.
  */
@@ -12,7 +15,7 @@ public final class AdConfig {
     public int count;
     public int width;
     public int height;
-    public TemplateInfo templateCache;
+    public SdkData.Template templateCache;
 
     public AdConfig(String unitId, String userId) {
         this.unitId = unitId;

@@ -1,5 +1,7 @@
 package ad.model;
 
+import ads.sdk.offer.model.AdError;
+
 /**
  * Single place that builds AdError from a code and message.
  */

@@ -8,6 +8,7 @@ import ads.sdk.core.base.SdkEnvironment;
 import ads.sdk.core.base.config.PrefFiles;
 import ads.sdk.core.base.util.PreferenceUtil;
 import ads.sdk.offer.TemplateUpdater;
+import ads.sdk.offer.lifecycle.ResourceLoader;
 import ads.sdk.offer.model.AdError;
 
 import com.anythink.expressad.reward.b.a_2;
@@ -52,7 +53,13 @@ public final class TemplateCache {
         void onError(SdkData.Template template, AdError error);
     }
 
-    public final native void f(SdkData.RewardInfo rewardUnit, TemplateParser parser);
+    public final void f(SdkData.RewardInfo rewardUnit, TemplateParser parser) {
+        String key = rewardUnit.format + rewardUnit.unitId;
+        // A unit already loading is not loaded twice.
+        if (Boolean.TRUE.equals(loading.put(key, true))) return;
+        if (parser != null) parser.onStart();
+        e(rewardUnit.template, rewardUnit, parser);
+    }
 
     public final SdkData.Template getCachedTemplate(SdkData.RewardInfo rewardUnit) {
         SdkEnvironment.Checker.check();
@@ -73,6 +80,16 @@ public final class TemplateCache {
         return template;
     }
 
-    final native void e(SdkData.Template adTemplate, SdkData.RewardInfo rewardUnit, TemplateParser parser);
+    final void e(SdkData.Template adTemplate, SdkData.RewardInfo rewardUnit, TemplateParser parser) {
+        PreferenceUtil.putString(this.context, PrefFiles.TEMPLATE_CACHE, rewardUnit.unitId, adTemplate.json.toString());
+        // A zip holds resource files, loaded to disk; any other url is content held by the response.
+        if (adTemplate.url.endsWith(".zip")) {
+            ResourceLoader.load(this.context, adTemplate.url, new TemplateLoadCallback(this, rewardUnit, parser, adTemplate));
+            return;
+        }
+        a_2 response = new a_2(adTemplate.url);
+        templates.put(rewardUnit.format + rewardUnit.unitId, response);
+        response.a(new TemplateCacheCallback(this, rewardUnit, parser, adTemplate));
+    }
 
 }

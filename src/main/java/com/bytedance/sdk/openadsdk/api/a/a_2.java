@@ -31,7 +31,22 @@ public final class a_2 implements HostnameVerifier {
     }
 
     // Matches a lower-cased hostname against a certificate name pattern
-    private native boolean a(String hostname, String pattern);
+    private boolean a(String hostname, String pattern) {
+        if (hostname == null || hostname.isEmpty() || hostname.startsWith(".") || hostname.endsWith("..")
+                || pattern == null || pattern.isEmpty() || pattern.startsWith(".") || pattern.endsWith("..")) {
+            return false;
+        }
+        // Both are compared as absolute names, so "a.com" and "a.com." are the same.
+        if (!hostname.endsWith(".")) hostname += ".";
+        if (!pattern.endsWith(".")) pattern += ".";
+        pattern = pattern.toLowerCase(Locale.US);
+        if (!pattern.contains("*")) return hostname.equals(pattern);
+        // A wildcard is only a whole left-most label below another name, and stands for one label.
+        if (!pattern.startsWith("*.") || pattern.indexOf('*', 1) != -1 || pattern.length() == 2) return false;
+        String suffix = pattern.substring(1);
+        int labelEnd = hostname.length() - suffix.length();
+        return labelEnd > 0 && hostname.endsWith(suffix) && hostname.lastIndexOf('.', labelEnd - 1) == -1;
+    }
 
     /**
      * The match rule depends only on whether the host text looks like an address literal.

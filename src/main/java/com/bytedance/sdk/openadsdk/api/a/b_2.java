@@ -20,7 +20,43 @@ final class b_2 {
         this.b = this.a.length();
     }
 
-    public native String a(String attributeType);
+    /**
+     * Returns the first value of the attribute type, ignoring case, or null when the name has none.
+     */
+    public String a(String attributeType) {
+        this.c = 0;
+        this.g = this.a.toCharArray();
+        String type = a();
+        while (type != null) {
+            String value = "";
+            if (this.c < this.b) {
+                char first = this.g[this.c];
+                if (first == '\"') {
+                    value = b();
+                } else if (first == '#') {
+                    value = c();
+                } else if (first != '+' && first != ',' && first != ';') {
+                    value = d();
+                }
+            }
+            if (attributeType.equalsIgnoreCase(type)) {
+                return value;
+            }
+            if (this.c >= this.b) {
+                return null;
+            }
+            char separator = this.g[this.c];
+            if (separator != ',' && separator != ';' && separator != '+') {
+                throw new IllegalStateException("Malformed DN: " + this.a);
+            }
+            this.c++;
+            type = a();
+            if (type == null) {
+                throw new IllegalStateException("Malformed DN: " + this.a);
+            }
+        }
+        return null;
+    }
 
     /**
      * Reads two hex digits at start and returns 0 to 255. For example, "4A" gives 4 * 16 + 10 =
@@ -105,11 +141,75 @@ final class b_2 {
         }
     }
 
-    private native String a();
+    // Reads an attribute type and the '=' after it, or returns null at the end of the name
+    private String a() {
+        while (this.c < this.b && this.g[this.c] == ' ') {
+            this.c++;
+        }
+        if (this.c == this.b) {
+            return null;
+        }
+        this.d = this.c;
+        while (this.c < this.b && this.g[this.c] != '=' && this.g[this.c] != ' ') {
+            this.c++;
+        }
+        this.e = this.c;
+        while (this.c < this.b && this.g[this.c] == ' ') {
+            this.c++;
+        }
+        if (this.c == this.b || this.g[this.c] != '=') {
+            throw new IllegalStateException("Unexpected end of DN: " + this.a);
+        }
+        do {
+            this.c++;
+        } while (this.c < this.b && this.g[this.c] == ' ');
+        return new String(this.g, this.d, this.e - this.d);
+    }
 
-    private native String c();
+    // Reads a '#' value of hex pairs, returned as written
+    private String c() {
+        this.d = this.c;
+        do {
+            this.c++;
+        } while (this.c < this.b && this.g[this.c] != '+' && this.g[this.c] != ',' && this.g[this.c] != ';' && this.g[this.c] != ' ');
+        this.e = this.c;
+        while (this.c < this.b && this.g[this.c] == ' ') {
+            this.c++;
+        }
+        // '#' and at least one pair of digits, so the length is odd and at least 3.
+        if (this.e - this.d < 3 || ((this.e - this.d) & 1) == 0) {
+            throw new IllegalStateException("Unexpected end of DN: " + this.a);
+        }
+        for (int i = this.d + 1; i < this.e; i += 2) {
+            a(i);
+        }
+        return new String(this.g, this.d, this.e - this.d);
+    }
 
-    private native String d();
+    // Reads a plain value up to a separator, unescaping it in place; f marks where unescaped
+    // trailing spaces begin, and they are dropped
+    private String d() {
+        this.d = this.c;
+        this.e = this.c;
+        this.f = -1;
+        while (this.c < this.b) {
+            char ch = this.g[this.c];
+            if (ch == '+' || ch == ',' || ch == ';') {
+                break;
+            }
+            if (ch != ' ') {
+                this.f = -1;
+            } else if (this.f < 0) {
+                this.f = this.e;
+            }
+            this.g[this.e++] = ch == '\\' ? e() : ch;
+            this.c++;
+        }
+        if (this.f >= 0) {
+            this.e = this.f;
+        }
+        return new String(this.g, this.d, this.e - this.d);
+    }
 
     // Reads a quoted value, unescaping it in place
     private String b() {
