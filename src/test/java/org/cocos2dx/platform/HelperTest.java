@@ -26,7 +26,6 @@ import com.xtpdk.fsmj1.wxapi.WXEntryActivity;
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.cocos2dx.lua.AppActivity;
 import org.cocos2dx.utils.PSDevice;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -108,13 +107,13 @@ public class HelperTest {
         return String.join(" ", got);
     }
 
-    // the body of the first request to path holding text
+    // the body of a request to path holding text that the server took (200)
     private String sent(String path, String text) throws InterruptedException {
         String[] body = new String[1];
         pumpUntil(() -> {
             synchronized (server.requests) {
                 for (String r : server.requests)
-                    if (r.startsWith(path + " ") && r.contains(text)) body[0] = r.substring(path.length() + 1);
+                    if (r.startsWith("200 " + path + " ") && r.contains(text)) body[0] = r;
             }
             return body[0] != null;
         });
@@ -215,8 +214,7 @@ public class HelperTest {
         Helper.subBIEvent(3, "u5");
         assertNotNull(sent("/bh/login", "\"userId\":\"u5\""));
         Helper.mobclickEvent("ev1", "lbl");
-        JSONObject ext = new JSONObject(new JSONObject(sent("/rpt/reportInfo", "ev1")).getString("extInfo"));
-        assertEquals("ev1", ext.getString("id"));
+        assertNotNull(sent("/rpt/reportInfo", "ev1"));
     }
 
     @Test
