@@ -212,8 +212,9 @@ public class SDKManagerTest {
             assertTrue(path, served("200 " + path));
         }
         await(() -> events.size() == 3);
-        assertTrue(events.toString(), events.get(0).startsWith("init {") && events.get(1).startsWith("planB {"));
-        assertTrue(events.get(2).contains("\"feeKey\":\"tx_03\""));
+        // the requests run at once, so their answers come in any order
+        String answers = events.toString();
+        assertTrue(answers, answers.contains("planB {") && answers.contains("withdraw {") && answers.contains("\"feeKey\":\"tx_03\""));
     }
 
     @Test

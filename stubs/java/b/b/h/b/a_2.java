@@ -35,10 +35,6 @@ public class a_2 {
         }, 0);
     }
 
-    public boolean g() {
-        return ready;
-    }
-
     public void k(Activity activity, ViewGroup container) {
         if (!ready || released) {
             return;

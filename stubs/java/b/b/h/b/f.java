@@ -2,7 +2,6 @@
 package b.b.h.b;
 
 public final class f {
-    public static final int SKIP = 1;
     public static final int TIMEOUT = 2;
     public final int a;
 
