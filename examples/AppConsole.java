@@ -115,7 +115,7 @@ public class AppConsole {
         }
     }
 
-    // a download server on 127.0.0.1:PORT: any path is the same 64 KiB file, resumable with Range
+    // the console's stand-in for the game's update server on 127.0.0.1:PORT: any path is the same 64 KiB file, resumable with Range
     private static void serve(int port) throws IOException {
         byte[] file = new byte[65536];
         for (int i = 0; i < file.length; i++) file[i] = (byte) i;

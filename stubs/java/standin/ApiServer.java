@@ -5,7 +5,6 @@
 package standin;
 
 import com.peldevik.sdk.entity.ApiUrls;
-import com.peldevik.sdk.utils.Encryptor;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -20,6 +19,8 @@ import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -114,7 +115,7 @@ public class ApiServer {
         JSONObject answer = new JSONObject().put("code", 0).put("msg", "ok").put("api", path);
         answer.put("userId", request.optString("userId"));
         if (path.endsWith("/getRate")) {
-            // a rate that follows the user, between 0.50 and 0.99
+            // a rate that follows the user: an integer from 50 to 99
             answer.put("rate", 50 + Math.floorMod(request.optString("userId").hashCode(), 50));
         } else if (path.endsWith("/transfer")) {
             answer.put("tradeNo", request.optString("tradeNo")).put("feeKey", request.optString("feeKey"));
@@ -124,8 +125,8 @@ public class ApiServer {
         return answer;
     }
 
-    // the signature SignUtil makes: the fields but sign, sorted by name, as name=value&, then the key, MD5
-    private static String sign(JSONObject request) throws JSONException {
+    // the signature the server expects: the fields but sign, sorted by name, as name=value&, then the key, MD5 in lower-case hex
+    private static String sign(JSONObject request) throws JSONException, IOException {
         TreeMap<String, Object> fields = new TreeMap<>();
         for (Iterator<String> keys = request.keys(); keys.hasNext(); ) {
             String key = keys.next();
@@ -138,7 +139,15 @@ public class ApiServer {
             builder.append(key).append('=').append(fields.get(key)).append('&');
         }
         builder.append("key=").append(SIGN_KEY);
-        return Encryptor.encrypt(builder.toString()).toLowerCase();
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(builder.toString().getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b & 0xFF));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IOException(e);
+        }
     }
 
     private static byte[] read(InputStream in) throws IOException {

@@ -165,7 +165,13 @@ public class SDKManagerTest {
         });
         await(() -> served("200 /rpt/reportAdvInfo"));
         assertEquals("[impressed, videoStart, progress, videoEnd]", events.toString());
-        assertEquals("查看详情", ((android.widget.TextView) adManager.nativeHolder.adView.findViewById(com.xtpdk.fsmj1.R.id.native_ad_cta)).getText());
+        // the layout shows the material of the ad that the loader handed out
+        b.b.f.b.a_2 material = new b.b.f.b.a_2(adManager.adInfo.getTopOnNativeID());
+        String[] texts = {material.f(), material.g(), material.h()};
+        int[] ids = {com.xtpdk.fsmj1.R.id.native_ad_title, com.xtpdk.fsmj1.R.id.native_ad_desc, com.xtpdk.fsmj1.R.id.native_ad_cta};
+        for (int i = 0; i < ids.length; i++) {
+            assertEquals(texts[i], ((android.widget.TextView) adManager.nativeHolder.adView.findViewById(ids[i])).getText().toString());
+        }
         Object shownAd = adManager.nativeHolder.nativeAd;
         adManager.nativeHolder.closeButton.performClick();
         assertTrue(events.contains("close"));

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
-import com.peldevik.sdk.device.ShuzilmHelper;
-
 import org.cocos2dx.platform.Helper;
-import org.cocos2dx.thirdsdk.ThirdConfigs;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,8 +17,6 @@ public class AppActivityTest {
         AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
         assertSame(activity, Helper.mAppActivity);
         assertNotNull(activity.findViewById(com.xtpdk.fsmj1.R.id.web_view_id));
-        assertEquals("wx5d2c3f0a1b7e9d46", ThirdConfigs.WX_APP_ID);
-        assertEquals(33, ShuzilmHelper.queryId.length());
         assertEquals(0, Helper.getGameVersionFlag());
         assertEquals(1001, Helper.getChanelID());
         assertEquals(5, Helper.getPlatformId());

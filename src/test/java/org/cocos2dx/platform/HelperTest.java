@@ -77,6 +77,8 @@ public class HelperTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1");
         Cocos2dxLuaJavaBridge.calls.clear();
+        // the SDK's ad state outlives a test: forget an earlier test's session so that a test waits for its own
+        com.peldevik.sdk.ad.AdManager.getInstance().adInfo = null;
         activity = Robolectric.buildActivity(AppActivity.class).setup().get();
     }
 

@@ -52,7 +52,7 @@ public class a_2 {
         listener.g(info);
         n.a(() -> {
             if (!released) {
-                listener.c(info, new f(f.TIMEOUT));
+                listener.c(info, new f());
             }
         }, COUNTDOWN_MILLIS);
     }

@@ -1,11 +1,5 @@
-// Stand-in for the TopOn splash dismiss info (obfuscated as b.b.h.b.f): a is how the splash ended.
+// Stand-in for the TopOn splash dismiss info (obfuscated as b.b.h.b.f), which the dismiss callback carries.
 package b.b.h.b;
 
 public final class f {
-    public static final int TIMEOUT = 2;
-    public final int a;
-
-    public f(int type) {
-        a = type;
-    }
 }

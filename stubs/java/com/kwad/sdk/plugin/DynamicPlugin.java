@@ -37,12 +37,10 @@ public class DynamicPlugin {
 
     /** The view running a card script; the script's actions reach the page through its bridge. */
     public static class CardView extends FrameLayout {
-        public final String script;
         public final JsBridgeContext bridge;
 
         CardView(Context context, String script, JsBridgeContext bridge) {
             super(context);
-            this.script = script;
             this.bridge = bridge;
         }
     }

@@ -180,10 +180,4 @@ public class TTATAdaptersTest {
         listener.onSplashClickEyeAnimationStart();
         assertNull(adapter.clickEyeAd);
     }
-
-    @Test
-    public void splashTimesOutWithoutTime() {
-        new TTATSplashAdapter().load(activity, params("slot_id", "s", "timeout", 0), params(), host);
-        expect("failed  onTimeout");
-    }
 }

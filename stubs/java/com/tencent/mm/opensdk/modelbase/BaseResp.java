@@ -6,12 +6,10 @@ import android.os.Bundle;
 public abstract class BaseResp {
     public static final int ERR_OK = 0;
     public int errCode;
-    public String transaction;
 
     public abstract int getType();
 
     public void fromBundle(Bundle bundle) {
         errCode = bundle.getInt("_wxapi_baseresp_errcode");
-        transaction = bundle.getString("_wxapi_baseresp_transaction");
     }
 }

@@ -16,10 +16,6 @@ public final class SendAuth {
 
     public static class Resp extends BaseResp {
         public String code;
-        public String state;
-
-        public Resp() {
-        }
 
         public Resp(Bundle bundle) {
             fromBundle(bundle);
@@ -34,7 +30,6 @@ public final class SendAuth {
         public void fromBundle(Bundle bundle) {
             super.fromBundle(bundle);
             code = bundle.getString("_wxapi_sendauth_resp_token");
-            state = bundle.getString("_wxapi_sendauth_resp_state");
         }
     }
 }

@@ -44,8 +44,6 @@ public final class WXAPIFactory {
                 Bundle bundle = new Bundle();
                 bundle.putInt("_wxapi_command_type", SendAuth.TYPE);
                 bundle.putInt("_wxapi_baseresp_errcode", BaseResp.ERR_OK);
-                bundle.putString("_wxapi_baseresp_transaction", auth.transaction);
-                bundle.putString("_wxapi_sendauth_resp_state", auth.state);
                 bundle.putString("_wxapi_sendauth_resp_token",
                         UUID.nameUUIDFromBytes((appId + "|" + auth.scope + "|" + auth.state + "|" + auth.transaction).getBytes()).toString().replace("-", ""));
                 Intent intent = new Intent();

@@ -65,7 +65,8 @@ public class SlideBlackRewardPage extends BaseRewardPage {
 
     @Override
     protected void onPageActivated() {
-        // cardShown lets onBind and onUnbind bind and unbind this presenter.
+        // cardShown lets later onBind and onUnbind calls bind and unbind this presenter.
+        cardPresenter.bind(callerContext);
         cardShown = true;
     }
 }

@@ -13,7 +13,6 @@ public class CardClickHandler extends BridgeHandler {
     }
 
     public static class ClickData {
-        public String area;
     }
 
     private final Listener listener;
@@ -30,7 +29,6 @@ public class CardClickHandler extends BridgeHandler {
     @Override
     public void handle(JSONObject data, Consumer<String> answer) {
         ClickData click = new ClickData();
-        click.area = data.optString("area");
         listener.onClick(click);
         answer.accept(OK);
     }
