@@ -126,7 +126,7 @@ public class ApiServer {
     }
 
     // the signature the server expects: the fields but sign, sorted by name, as name=value&, then the key, MD5 in lower-case hex
-    private static String sign(JSONObject request) throws JSONException, IOException {
+    private static String sign(JSONObject request) throws JSONException {
         TreeMap<String, Object> fields = new TreeMap<>();
         for (Iterator<String> keys = request.keys(); keys.hasNext(); ) {
             String key = keys.next();
@@ -146,7 +146,7 @@ public class ApiServer {
             }
             return hex.toString();
         } catch (NoSuchAlgorithmException e) {
-            throw new IOException(e);
+            throw new IllegalStateException(e);
         }
     }
 

@@ -2,7 +2,7 @@ package com.peldevik.sdk.entity;
 
 /**
  * Request body carrying a Cqg amount together with the device and app identity fields; its string
- * form is produced by native code rather than in Java.
+ * form is the JSON that toString builds.
  */
 public class PiggyBank {
     private String userId;

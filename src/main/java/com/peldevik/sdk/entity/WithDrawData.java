@@ -2,7 +2,7 @@ package com.peldevik.sdk.entity;
 
 /**
  * Withdrawal request. Beyond the fields in PiggyBank it adds tradeNo, wxOpenId and feeKey, and its
- * string form also comes from native code.
+ * string form is also the JSON that toString builds.
  */
 public class WithDrawData {
     private String userId;
