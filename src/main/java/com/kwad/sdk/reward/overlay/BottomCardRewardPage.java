@@ -80,8 +80,8 @@ public class BottomCardRewardPage extends BaseRewardPage {
     protected void onUnbind() {
         super.onUnbind();
         callerContext.removePlayEndListener(hideListener);
-        // Presenters are bound only on activation, so unbind and destroy are skipped if activation
-        // never happened.
+        // Presenters are bound only on activation, so unbind is skipped if activation never
+        // happened.
         if (cardShown) {
             cardPresenter.unbind();
             if (cardExtPresenter != null) cardExtPresenter.unbind();
@@ -92,10 +92,8 @@ public class BottomCardRewardPage extends BaseRewardPage {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (cardShown) {
-            if (cardExtPresenter != null) cardExtPresenter.destroy();
-            cardPresenter.destroy();
-        }
+        if (cardExtPresenter != null) cardExtPresenter.destroy();
+        cardPresenter.destroy();
     }
 
 

@@ -71,8 +71,7 @@ public class EndCardTopBarPage extends BaseRewardPage {
     @Override
     protected void onUnbind() {
         super.onUnbind();
-        // Presenters are bound only in onPageActivated, so unbind and destroy are skipped without
-        // it.
+        // Presenters are bound only in onPageActivated, so unbind is skipped without it.
         if (topBarShown) {
             footerPresenter.unbind();
             topBarPresenter.unbind();
@@ -84,10 +83,8 @@ public class EndCardTopBarPage extends BaseRewardPage {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (topBarShown) {
-            footerPresenter.destroy();
-            topBarPresenter.destroy();
-        }
+        footerPresenter.destroy();
+        topBarPresenter.destroy();
     }
 
 

@@ -74,10 +74,8 @@ public class TopBarRewardPage extends BaseRewardPage {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (topBarShown) {
-            fullscreenFooter.destroy();
-            fullscreenHeader.destroy();
-        }
+        fullscreenFooter.destroy();
+        fullscreenHeader.destroy();
     }
 
 
