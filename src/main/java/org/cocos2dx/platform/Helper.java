@@ -153,18 +153,13 @@ public class Helper {
         });
     }
 
-    /**
-     * The runnable reads mHanderId when it runs, not when it is posted. A later load call made
-     * before it runs will swap the id. loadInterstitialAd passes its own captured handlerId
-     * instead.
-     */
     public static void loadNativeAd(int handlerId,String adId){
         mHanderId = handlerId;
         mHanderExData = adId;
         mAppActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AdManager.getInstance().loadNativeAd(mHanderId,adId);
+                AdManager.getInstance().loadNativeAd(handlerId,adId);
             }
         });
     }
@@ -174,7 +169,7 @@ public class Helper {
         mAppActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AdManager.getInstance().loadSplash(mHanderId,adId);
+                AdManager.getInstance().loadSplash(handlerId,adId);
             }
         });
     }
@@ -184,7 +179,7 @@ public class Helper {
         mAppActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AdManager.getInstance().loadVideo(mHanderId,adId);
+                AdManager.getInstance().loadVideo(handlerId,adId);
             }
         });
     }
@@ -318,11 +313,11 @@ public class Helper {
                 SDKManager.withdraw(amount, extData, new WithdrawCallback() {
                     public void onSuccess(String result) {
                         DouzhiUtils.DebugLog("sdklog 提现成功 s = " + result);
-                        callAndroidToLua(result);
+                        callAndroidToLua(result, true);
                     }
                     public void onFail(String result) {
                         DouzhiUtils.DebugLog("sdklog 提现失败 s = " + result);
-                        callAndroidToLua(result);
+                        callAndroidToLua(result, true);
                     }
                 });
             }
@@ -409,12 +404,16 @@ public class Helper {
 
     /**
      * Never returns null. It returns "" when the manager is missing, the permission is not
-     * granted, or getDeviceId gives null.
+     * granted, or getDeviceId gives null or refuses.
      */
     public static String getOpenUDID() {
         String mId = null;
         if(mTelephonyManager != null && (ContextCompat.checkSelfPermission(mAppActivity, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)){
-            mId = mTelephonyManager.getDeviceId();
+            try {
+                mId = mTelephonyManager.getDeviceId();
+            } catch (SecurityException e) {
+                // refused without the privileged phone permission on recent versions
+            }
         }
         if(mId == null) {
             mId = "";
@@ -548,13 +547,13 @@ public class Helper {
                             @Override
                             public void onFail(String result) {
                                 DouzhiUtils.DebugLog("MyInit sdklog initRedEnv onFail = " + result);
-                                callAndroidToLua(result);
+                                callAndroidToLua(result, false);
                             }
 
                             @Override
                             public void onSuccess(String result) {
                                 DouzhiUtils.DebugLog("MyInit sdklog initRedEnv onSuccess = " + result);
-                                callAndroidToLua(result);
+                                callAndroidToLua(result, false);
                             }
                         });
                     }else{
@@ -562,13 +561,13 @@ public class Helper {
                             @Override
                             public void onFail(String result) {
                                 DouzhiUtils.DebugLog("MyInit sdklog initRedEnv onFail = " + result);
-                                callAndroidToLua(result);
+                                callAndroidToLua(result, false);
                             }
 
                             @Override
                             public void onSuccess(String result) {
                                 DouzhiUtils.DebugLog("MyInit sdklog initRedEnv onSuccess = " + result);
-                                callAndroidToLua(result);
+                                callAndroidToLua(result, false);
                             }
                         });
                     }
@@ -590,19 +589,19 @@ public class Helper {
 
 
     /**
-     * Runs on the GL thread so the Lua callback runs on the engine's thread. Each registered id is
-     * called at most once and then reset to -1; ids of 0 or below are skipped. If both ids are
-     * set, both receive the same info string.
+     * Runs on the GL thread so the Lua callback runs on the engine's thread. A withdraw result goes
+     * to mTxHandlerID, any other to mHandlerID; each registered id is called at most once and then
+     * reset to -1; ids of 0 or below are skipped.
      */
-    public static void callAndroidToLua(final String info){
+    public static void callAndroidToLua(final String info, final boolean withdraw){
         mAppActivity.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                if (mHandlerID > 0) {
+                if (!withdraw && mHandlerID > 0) {
                     Cocos2dxLuaJavaBridge.callLuaFunctionWithString(mHandlerID, info);
                     mHandlerID = -1;
                 }
-                if (mTxHandlerID > 0)
+                if (withdraw && mTxHandlerID > 0)
                 {
                     Cocos2dxLuaJavaBridge.callLuaFunctionWithString(mTxHandlerID, info);
                     mTxHandlerID = -1;

@@ -192,70 +192,77 @@ public class UpdateHelper {
 			// create new one
 			outputStream = new FileOutputStream(tempCacheFile);
 		}
-		URL urlConnect = new URL(downLoadUrl);
-		DouzhiUtils.DebugLog("downLoadFile  url:" + downLoadUrl);
-		connection = (HttpURLConnection) urlConnect.openConnection();
-		connection.setRequestProperty("Accept-Encoding", "identity");
-		connection.setRequestProperty("User-Agent", "NetFox");
-		connection.setRequestProperty("RANGE", "bytes=" + localfileLength + "-");
-		connection.connect();
-		final long lastModified = connection.getLastModified();
-		int status = connection.getResponseCode();
-		DouzhiUtils.DebugLog("status : " + status);
-		if (status >= 400) {
-			sendMsg(UPDATE_MSG_ERROR_NET);
-			return;
-		}
-		inputStream = connection.getInputStream();
-
-		fileSize = (int) (connection.getContentLength() + localfileLength);
-		DouzhiUtils.DebugLog("fileSize : " + fileSize);
-		if (fileSize <= 0) {
-			throw new RuntimeException("can't get file size !");
-		}
-
-		if (inputStream == null) {
-			throw new RuntimeException("stream is null !");
-		}
-
-		byte buf[] = new byte[1024];
-		downLoadFileSize = (int) localfileLength;
-		sendMsg(UPDATE_MSG_INIT);
-		int len;
-		do {
-			len = inputStream.read(buf);
-			if (len == -1) {
-				break;
-			}
-			if (menuCancelUpdate) {
-				DouzhiUtils.DebugLog("menuCancelUpdate = true");
-				break;
-			}
-			if (append) {
-				rndfile.write(buf, 0, len);
-			} else {
-				outputStream.write(buf, 0, len);
-			}
-			downLoadFileSize += len;
-		} while (true);
-		if (len == -1) {
-			tempCacheFile.renameTo(cacheFile);
-			cacheFile.setLastModified(lastModified);
-			sendMsg(UPDATE_MSG_FINISH);
-		}
-
 		try {
-			DouzhiUtils.DebugLog("disconnect !!!");
-			connection.disconnect();
-			inputStream.close();
-			if (append) {
-				rndfile.close();
-			} else {
-				outputStream.close();
+			URL urlConnect = new URL(downLoadUrl);
+			DouzhiUtils.DebugLog("downLoadFile  url:" + downLoadUrl);
+			connection = (HttpURLConnection) urlConnect.openConnection();
+			connection.setRequestProperty("Accept-Encoding", "identity");
+			connection.setRequestProperty("User-Agent", "NetFox");
+			connection.setRequestProperty("RANGE", "bytes=" + localfileLength + "-");
+			connection.connect();
+			final long lastModified = connection.getLastModified();
+			int status = connection.getResponseCode();
+			DouzhiUtils.DebugLog("status : " + status);
+			if (status >= 400) {
+				sendMsg(UPDATE_MSG_ERROR_NET);
+				return;
 			}
-		} catch (Exception e) {
-			Log.e("tag", "error: " + e.getMessage(), e);
-			sendMsg(UPDATE_MSG_EXCEP);
+			if (append && status != HttpURLConnection.HTTP_PARTIAL) {
+				// the server sent the whole file, not the range: write it over the temp file
+				rndfile.setLength(0);
+				localfileLength = 0L;
+			}
+			inputStream = connection.getInputStream();
+
+			fileSize = (int) (connection.getContentLength() + localfileLength);
+			DouzhiUtils.DebugLog("fileSize : " + fileSize);
+			if (fileSize <= 0) {
+				throw new IOException("can't get file size !");
+			}
+
+			if (inputStream == null) {
+				throw new RuntimeException("stream is null !");
+			}
+
+			byte buf[] = new byte[1024];
+			downLoadFileSize = (int) localfileLength;
+			sendMsg(UPDATE_MSG_INIT);
+			int len;
+			do {
+				len = inputStream.read(buf);
+				if (len == -1) {
+					break;
+				}
+				if (menuCancelUpdate) {
+					DouzhiUtils.DebugLog("menuCancelUpdate = true");
+					break;
+				}
+				if (append) {
+					rndfile.write(buf, 0, len);
+				} else {
+					outputStream.write(buf, 0, len);
+				}
+				downLoadFileSize += len;
+			} while (true);
+			if (len == -1) {
+				tempCacheFile.renameTo(cacheFile);
+				cacheFile.setLastModified(lastModified);
+				sendMsg(UPDATE_MSG_FINISH);
+			}
+		} finally {
+			try {
+				DouzhiUtils.DebugLog("disconnect !!!");
+				if (connection != null) connection.disconnect();
+				if (inputStream != null) inputStream.close();
+				if (append) {
+					rndfile.close();
+				} else {
+					outputStream.close();
+				}
+			} catch (Exception e) {
+				Log.e("tag", "error: " + e.getMessage(), e);
+				sendMsg(UPDATE_MSG_EXCEP);
+			}
 		}
 
 	}

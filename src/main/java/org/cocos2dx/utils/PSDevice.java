@@ -53,7 +53,14 @@ public class PSDevice {
         
         if (mTelephonyManager != null)
         {
-            udid = mTelephonyManager.getDeviceId();            
+            try
+            {
+                udid = mTelephonyManager.getDeviceId();
+            }
+            catch (SecurityException e)
+            {
+                // no phone permission: the MAC or "" below stands in
+            }
         }
         
         if (udid == null)

@@ -141,6 +141,13 @@ public class HelperTest {
         Helper.loadSplash(45, "splash");
         assertEquals("{\"status\":\"shown\"}", heard(45, 1));
         assertEquals("com.peldevik.sdk.ad.SplashActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // a second load asked before the first one runs keeps each answer with its own handler
+        assertTrue(pumpUntil(() -> com.peldevik.sdk.ad.AdManager.getInstance().rewardVideoHolder.rewardVideoAd.g()));
+        Thread lua = new Thread(() -> { Helper.loadVideo(46, "video_hall"); Helper.loadSplash(47, "splash"); });
+        lua.start();
+        lua.join();
+        assertEquals("{\"status\":\"shown\"} {\"status\":\"reward\"} {\"status\":\"closed\"}", heard(46, 3));
+        assertEquals("{\"status\":\"shown\"}", heard(47, 1));
     }
 
     @Test
@@ -221,6 +228,10 @@ public class HelperTest {
 
     @Test
     public void deviceIdentityAndSettings() {
+        TelephonyManager phone = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(phone).setReadPhoneStatePermission(false);
+        assertEquals("02:00:00:00:00:00", PSDevice.getOpenUDID());
+        shadowOf(phone).setReadPhoneStatePermission(true);
         String oaid = DeviceInfo.getIdfa();
         assertEquals("," + oaid + ",a1", Helper.getDeviceIMEI());
         assertEquals("", Helper.getDeviceUUID());
@@ -319,6 +330,43 @@ public class HelperTest {
         Intent install = shadowOf(activity).getNextStartedActivity();
         assertEquals("content://com.xtpdk.fsmj1.fileprovider/apk/mjTemp/apk/game_v2.apk", install.getData().toString());
         assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void updateStartsOverWhenTheRangeIsIgnoredAndFailsWithoutALength() throws Exception {
+        byte[] apk = "the whole apk".getBytes();
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", ex -> {
+            // the full file whatever the range; the chunked one without a length
+            ex.sendResponseHeaders(200, ex.getRequestURI().getPath().contains("chunked") ? 0 : apk.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(apk);
+            }
+        });
+        http.start();
+        String url = "http://127.0.0.1:" + http.getAddress().getPort() + "/game_v3.apk";
+        File file = new File(DouzhiUtils.getApkPath(), "game_v3.apk");
+        Files.write(new File(file.getPath() + ".temp").toPath(), "partial".getBytes());
+        try {
+            UpdateHelper.startUpdateGame(url, 33);
+            joinDownload();
+            assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
+            assertEquals(apk.length, UpdateHelper.getApkAllSize());
+            assertEquals(apk.length, UpdateHelper.getApkDownSize());
+
+            List<Throwable> crashes = new ArrayList<>();
+            Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+            Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+            try {
+                UpdateHelper.startUpdateGame(url.replace("game_v3", "chunked"), 34);
+                joinDownload();
+            } finally {
+                Thread.setDefaultUncaughtExceptionHandler(before);
+            }
+            assertEquals("[]", crashes.toString());
+        } finally {
+            http.stop(0);
+        }
     }
 
     @Test
