@@ -20,9 +20,11 @@ import com.peldevik.sdk.entity.CouponRedEnv;
 import com.peldevik.sdk.interfaces.InitRedEnvCallback;
 import com.peldevik.sdk.interfaces.InterstitialCallback;
 import com.peldevik.sdk.interfaces.MessageCallback;
+import com.peldevik.sdk.interfaces.ResponseCallback;
 import com.peldevik.sdk.interfaces.RewardVideoCallback;
 import com.peldevik.sdk.interfaces.WithdrawCallback;
 import com.peldevik.sdk.utils.AdReportUtil;
+import com.peldevik.sdk.utils.HttpUtil;
 import com.peldevik.sdk.utils.SignUtil;
 import com.peldevik.sdk.utils.SpUtil;
 
@@ -35,9 +37,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import standin.ApiServer;
@@ -233,6 +238,19 @@ public class SDKManagerTest {
             ApiUrls.redEnvSessionUrl = url;
         }
         assertTrue(events.get(0), events.get(0).startsWith("initFail java.net.ConnectException"));
+        // a failing GET answers too, and the requests share the SDK's threads
+        List<String> answers = Collections.synchronizedList(new ArrayList<>());
+        Set<Thread> threads = ConcurrentHashMap.newKeySet();
+        for (int i = 0; i < 8; i++) {
+            String method = i == 0 ? "get" : "post";
+            HttpUtil.request(method, "http://127.0.0.1:1/", "{}", new ResponseCallback() {
+                public void onResponse(String res) { answers.add(method + " response"); }
+                public void onFailure(String err) { threads.add(Thread.currentThread()); answers.add(method + " failure"); }
+            });
+        }
+        await(() -> answers.size() == 8);
+        assertTrue(answers.toString(), answers.contains("get failure"));
+        assertTrue(threads.toString(), threads.size() <= 4);
     }
 
     @Test

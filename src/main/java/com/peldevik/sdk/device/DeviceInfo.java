@@ -96,12 +96,14 @@ public final class DeviceInfo {
             String imeiSIM2 = (String) mth.invoke(mTelephonyMgr, 1);
             // If slot 2 is empty, slot 1 is used. If both are present, the lexicographically
             // smaller one is kept, so the result is stable whichever slot is listed first. If only
-            // slot 2 is present, the result stays empty.
+            // slot 2 is present, it is used.
             if(TextUtils.isEmpty(imeiSIM2)) {
                 imei = imeiSIM1 != null ? imeiSIM1 : "";
             } else if(!TextUtils.isEmpty(imeiSIM1)){
                 // 双卡时取较小的IMEI
                 imei = imeiSIM1.compareTo(imeiSIM2) > 0 ? imeiSIM2 : imeiSIM1;
+            } else {
+                imei = imeiSIM2;
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -47,14 +47,12 @@ public final class OaidHelper implements IIdentifierListener {
 
     /**
      * Reads an asset as text with the platform default charset. Every line, including the last,
-     * ends with a newline. Returns an empty string on IOException.
+     * ends with a newline. Returns an empty string on IOException. The stream is closed either way.
      */
     public static String readAssetText(Context context, String name) {
         String text = "";
-        try {
-            InputStream input = context.getAssets().open(name);
-            // The stream and reader are not closed.
-            BufferedReader reader = new 	BufferedReader(new InputStreamReader(input));
+        try (InputStream input = context.getAssets().open(name);
+             BufferedReader reader = new 	BufferedReader(new InputStreamReader(input))) {
             String line = "";
             StringBuilder sb = new StringBuilder();
             while ((line = reader.readLine()) != null) {

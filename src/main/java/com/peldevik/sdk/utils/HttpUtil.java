@@ -25,8 +25,9 @@ import com.peldevik.sdk.interfaces.ResponseCallback;
  */
 public final class HttpUtil {
     //异步线程池
+    private static final ThreadPoolExecutor threadExecutor = new ThreadPoolExecutor(4, 5, 60, TimeUnit.SECONDS, new LinkedBlockingDeque<Runnable>());
+
     private static void runAsync(Runnable runnable) {
-        ThreadPoolExecutor threadExecutor = new ThreadPoolExecutor(4, 5, 60, TimeUnit.SECONDS, new LinkedBlockingDeque<Runnable>());
         threadExecutor.execute(runnable);
     }
     //HttpGet的写法
@@ -37,7 +38,12 @@ public final class HttpUtil {
             if (httpURLConn.getResponseCode() == 200) {
                 InputStream inputStream = httpURLConn.getInputStream();
                 BufferedReader br = new BufferedReader(new InputStreamReader(inputStream));
-                callback.onResponse(br.readLine());
+                StringBuilder body = new StringBuilder();
+                String line;
+                while ((line = br.readLine()) != null) {
+                    body.append(line);
+                }
+                callback.onResponse(body.toString());
                 inputStream.close();
             } else {
                 callback.onFailure(httpURLConn.getResponseMessage());
@@ -45,6 +51,7 @@ public final class HttpUtil {
         } catch (Exception e) {
             LogUtil.e(e.toString());
             e.printStackTrace();
+            callback.onFailure(e.toString());
         }
     }
 
