@@ -47,7 +47,7 @@ public final class OaidHelper implements IIdentifierListener {
 
     /**
      * Reads an asset as text with the platform default charset. Every line, including the last,
-     * ends with a newline. Returns an empty string on IOException. The stream is closed either way.
+     * ends with a newline. Returns an empty string on IOException.
      */
     public static String readAssetText(Context context, String name) {
         String text = "";
