@@ -8,18 +8,18 @@ import android.provider.Settings;
 import java.util.UUID;
 
 public final class Main {
-    private static String owner;
+    private static String registeredKey;
 
     public static void init(Context context, String key) {
-        owner = key;
+        registeredKey = key;
     }
 
     public static void getQueryID(Context context, String channel, String message, int mode, Listener listener) {
-        if (owner == null) {
+        if (registeredKey == null) {
             throw new IllegalStateException("init first");
         }
         String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        String seed = owner + "|" + channel + "|" + message + "|" + mode + "|" + androidId;
+        String seed = registeredKey + "|" + channel + "|" + message + "|" + mode + "|" + androidId;
         listener.handler("D" + UUID.nameUUIDFromBytes(seed.getBytes()).toString().replace("-", ""));
     }
 }
