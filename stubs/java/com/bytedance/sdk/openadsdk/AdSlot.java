@@ -7,11 +7,11 @@ public class AdSlot {
     final float width;
     final float height;
 
-    AdSlot(Builder b) {
-        codeId = b.codeId;
-        adCount = b.adCount;
-        width = b.width;
-        height = b.height;
+    AdSlot(Builder builder) {
+        codeId = builder.codeId;
+        adCount = builder.adCount;
+        width = builder.width;
+        height = builder.height;
     }
 
     public static class Builder {
