@@ -28,8 +28,7 @@ public class CardClickHandler extends BridgeHandler {
 
     @Override
     public void handle(JSONObject data, Consumer<String> answer) {
-        ClickData click = new ClickData();
-        listener.onClick(click);
+        listener.onClick(new ClickData());
         answer.accept(OK);
     }
 }
