@@ -45,9 +45,9 @@ public class HeadBiddingExample {
         Map<String, UnitGroupInfo> units = new LinkedHashMap<>();
         JSONArray groups = in.getJSONArray("unitGroups");
         for (int i = 0; i < groups.length(); i++) {
-            JSONObject g = groups.getJSONObject(i);
-            units.put(g.getString("unitId"), new UnitGroupInfo(g.getString("unitId"), g.optBoolean("skipped"),
-                    g.optLong("cacheTime"), g.optLong("headTime"), g.optLong("intervalTime")));
+            JSONObject group = groups.getJSONObject(i);
+            units.put(group.getString("unitId"), new UnitGroupInfo(group.getString("unitId"), group.optBoolean("skipped"),
+                    group.optLong("cacheTime"), group.optLong("headTime"), group.optLong("intervalTime")));
         }
 
         BiddingManager manager = new BiddingManager(context, placementId);
