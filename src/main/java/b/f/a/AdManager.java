@@ -191,7 +191,7 @@ public class AdManager {
         try {
             String adAppId = String.valueOf(activity.getPackageManager().getApplicationInfo(activity.getPackageName(),
                     PackageManager.GET_META_DATA).metaData.get("AD_AppId"));
-            SDKManager.subGameData(activity, adAppId, String.valueOf(Helper.getChanelID()), RedEnvelopManager.cachedValue, extInfo, "");
+            SDKManager.subGameData(activity, adAppId, String.valueOf(Helper.getChanelID()), RedEnvelopManager.userId, extInfo, "");
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

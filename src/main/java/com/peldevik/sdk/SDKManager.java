@@ -177,7 +177,7 @@ public class SDKManager {
      */
     public static void initPlanBRedEnv(Activity activity, String userId, String cyAppId, String cyChannelId, InitRedEnvCallback callback) {
         RedEnvelopManager manager = RedEnvelopManager.getInstance();
-        RedEnvelopManager.cachedValue = userId;
+        RedEnvelopManager.userId = userId;
         manager.activity = activity;
         manager.initRedEnvelop = new InitRedEnvelop();
         manager.initRedEnvelop.setUserId(userId);
@@ -200,7 +200,7 @@ public class SDKManager {
 
     public static void initRedEnv(Activity activity, String userId, String cyAppId, String cyChannelId, InitRedEnvCallback callback) {
         RedEnvelopManager manager = RedEnvelopManager.getInstance();
-        RedEnvelopManager.cachedValue = userId;
+        RedEnvelopManager.userId = userId;
         manager.activity = activity;
         manager.initRedEnvelop = new InitRedEnvelop();
         manager.initRedEnvelop.setUserId(userId);
@@ -394,7 +394,7 @@ public class SDKManager {
         ActionInfo info = new ActionInfo();
         info.setCyAppId(appInfo != null ? appInfo.getCyAppId() : null);
         info.setCyChannelId(appInfo != null ? appInfo.getCyChannelId() : null);
-        info.setUserId(TextUtils.isEmpty(eventData) ? RedEnvelopManager.cachedValue : eventData);
+        info.setUserId(TextUtils.isEmpty(eventData) ? RedEnvelopManager.userId : eventData);
         info.setCySdkVersion(ApiUrls.sdkVersion);
         info.setPackageName(activity.getPackageName());
         info.setOs(2);

@@ -33,7 +33,7 @@ public final class BannerListener implements b.b.a.b.b_2 {
         LogUtil.e("onBannerFailed:" + error.c());
         // The same reportInfo object is reused and overwritten for every banner event, so
         // concurrent events can mix their fields.
-        this.bannerHolder.reportInfo.setUserId(RedEnvelopManager.cachedValue);
+        this.bannerHolder.reportInfo.setUserId(RedEnvelopManager.userId);
         this.bannerHolder.reportInfo.setAdvType("banner");
         this.bannerHolder.reportInfo.setToShowStatus(error.a());
         this.bannerHolder.reportInfo.setTimestamp(this.startTime + System.currentTimeMillis());
@@ -45,7 +45,7 @@ public final class BannerListener implements b.b.a.b.b_2 {
     @Override
     public final void b(p error) {
         LogUtil.e("onBannerAutoRefreshFail:" + error.c());
-        this.bannerHolder.reportInfo.setUserId(RedEnvelopManager.cachedValue);
+        this.bannerHolder.reportInfo.setUserId(RedEnvelopManager.userId);
         this.bannerHolder.reportInfo.setAdvType("banner");
         this.bannerHolder.reportInfo.setToShowStatus(error.a());
         this.bannerHolder.reportInfo.setTimestamp(this.startTime + System.currentTimeMillis());
@@ -57,7 +57,7 @@ public final class BannerListener implements b.b.a.b.b_2 {
     @Override
     public final void f(b.b.d.b.b_2 adInfo) {
         LogUtil.i("onBannerShow");
-        this.bannerHolder.reportInfo.setUserId(RedEnvelopManager.cachedValue);
+        this.bannerHolder.reportInfo.setUserId(RedEnvelopManager.userId);
         this.bannerHolder.reportInfo.setAdvType("banner");
         this.bannerHolder.reportInfo.setToShowStatus(ApiUrls.apiVersion);
         this.bannerHolder.reportInfo.setTimestamp(this.startTime + System.currentTimeMillis());

@@ -43,7 +43,7 @@ final class InterstitialListener implements b.b.e.b.c_2 {
             this.interstitialHolder.callback.onInterstitialAdShow();
         }
         // The show report is sent even when no callback is set.
-        this.interstitialHolder.reportInfo.setUserId(RedEnvelopManager.cachedValue);
+        this.interstitialHolder.reportInfo.setUserId(RedEnvelopManager.userId);
         this.interstitialHolder.reportInfo.setAdvType("interstitial");
         this.interstitialHolder.reportInfo.setToShowStatus(ApiUrls.apiVersion);
         this.interstitialHolder.reportInfo.setTimestamp(this.startTime + System.currentTimeMillis());
@@ -89,7 +89,7 @@ final class InterstitialListener implements b.b.e.b.c_2 {
         if (this.interstitialHolder.callback != null) {
             this.interstitialHolder.callback.onInterstitialAdVideoError(error.a());
         }
-        this.interstitialHolder.reportInfo.setUserId(RedEnvelopManager.cachedValue);
+        this.interstitialHolder.reportInfo.setUserId(RedEnvelopManager.userId);
         this.interstitialHolder.reportInfo.setAdvType("interstitial");
         // A video error sends the error code as the show status, with empty ad info.
         this.interstitialHolder.reportInfo.setToShowStatus(error.a());

@@ -28,7 +28,7 @@ public final class NativeAdInteractionListener implements com.anythink.nativead.
         // callback is not checked for null here, so a null MessageCallback throws before the
         // report is sent.
         callback.onAdImpressed();
-        nativeAdHolder.reportInfo.setUserId(RedEnvelopManager.cachedValue);
+        nativeAdHolder.reportInfo.setUserId(RedEnvelopManager.userId);
         // Native ads are reported with the type "message".
         nativeAdHolder.reportInfo.setAdvType("message");
         nativeAdHolder.reportInfo.setToShowStatus(ApiUrls.apiVersion);

@@ -45,7 +45,7 @@ final class RewardVideoListener implements b.b.g.b.c_2 {
         if (this.rewardVideoHolder.callback != null) {
             this.rewardVideoHolder.callback.onReward();
         }
-        this.rewardVideoHolder.reportInfo.setUserId(RedEnvelopManager.cachedValue);
+        this.rewardVideoHolder.reportInfo.setUserId(RedEnvelopManager.userId);
         this.rewardVideoHolder.reportInfo.setAdvType("video");
         this.rewardVideoHolder.reportInfo.setToShowStatus(ApiUrls.apiVersion);
         this.rewardVideoHolder.reportInfo.setTimestamp(this.startTime + System.currentTimeMillis());
@@ -78,7 +78,7 @@ final class RewardVideoListener implements b.b.g.b.c_2 {
         // The rate request is sent only when rateInfo is set; userId and queryId are filled in
         // just before each request.
         if (this.rewardVideoHolder.rateInfo != null) {
-            this.rewardVideoHolder.rateInfo.userId = RedEnvelopManager.cachedValue;
+            this.rewardVideoHolder.rateInfo.userId = RedEnvelopManager.userId;
             this.rewardVideoHolder.rateInfo.queryId = ShuzilmHelper.queryId;
             LogUtil.printJson(this.rewardVideoHolder.rateInfo.toString(), "getRate_json");
             HttpUtil.request("post", ApiUrls.bpEnvRateUrl, this.rewardVideoHolder.rateInfo.toString(), new RateListener(adReportUtil));
@@ -94,7 +94,7 @@ final class RewardVideoListener implements b.b.g.b.c_2 {
         if (this.rewardVideoHolder.callback != null) {
             this.rewardVideoHolder.callback.onRewardedVideoAdPlayFailed(error.a());
         }
-        this.rewardVideoHolder.reportInfo.setUserId(RedEnvelopManager.cachedValue);
+        this.rewardVideoHolder.reportInfo.setUserId(RedEnvelopManager.userId);
         this.rewardVideoHolder.reportInfo.setAdvType("video");
         this.rewardVideoHolder.reportInfo.setToShowStatus(error.a());
         this.rewardVideoHolder.reportInfo.setTimestamp(this.startTime + System.currentTimeMillis());

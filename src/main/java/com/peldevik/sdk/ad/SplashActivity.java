@@ -90,7 +90,7 @@ public class SplashActivity extends AppCompatActivity implements b.b.h.b.b_2 {
     @Override
     public void g(b.b.d.b.b_2 adInfo) {
         LogUtil.i("onAdShow");
-        this.reportInfo.setUserId(RedEnvelopManager.cachedValue);
+        this.reportInfo.setUserId(RedEnvelopManager.userId);
         this.reportInfo.setAdvType("splash");
         this.reportInfo.setToShowStatus(ApiUrls.apiVersion);
         // The timestamp is startTime plus the current time in milliseconds, not an elapsed time;
@@ -123,7 +123,7 @@ public class SplashActivity extends AppCompatActivity implements b.b.h.b.b_2 {
     @Override
     public void f(p error) {
         LogUtil.i("onNoAdError:" + error.c());
-        this.reportInfo.setUserId(RedEnvelopManager.cachedValue);
+        this.reportInfo.setUserId(RedEnvelopManager.userId);
         this.reportInfo.setAdvType("splash");
         this.reportInfo.setToShowStatus(error.a());
         this.reportInfo.setTimestamp(this.startTime + System.currentTimeMillis());

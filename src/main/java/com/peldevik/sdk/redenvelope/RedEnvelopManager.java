@@ -15,7 +15,7 @@ public class RedEnvelopManager {
 
     //初始化有限拉接口的Bean
     public InitRedEnvelop initRedEnvelop;
-    public static String cachedValue;
+    public static String userId;
 
     //把类的构造器设置成私有
 
