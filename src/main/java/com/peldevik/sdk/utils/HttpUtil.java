@@ -35,7 +35,7 @@ public final class HttpUtil {
         try {
             HttpURLConnection httpURLConn = (HttpURLConnection) new URL(url).openConnection();
             httpURLConn.setRequestMethod("GET");
-            if (httpURLConn.getResponseCode() == 200) {
+            if (httpURLConn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 InputStream inputStream = httpURLConn.getInputStream();
                 BufferedReader br = new BufferedReader(new InputStreamReader(inputStream));
                 StringBuilder body = new StringBuilder();
@@ -78,7 +78,7 @@ public final class HttpUtil {
             OutputStream outputStream = httpURLConn.getOutputStream();
             outputStream.write(jsonData.getBytes(StandardCharsets.UTF_8));
             outputStream.close();
-            if (httpURLConn.getResponseCode() == 200) {
+            if (httpURLConn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 InputStream inputStream = httpURLConn.getInputStream();
                 BufferedReader br = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
                 StringBuilder body = new StringBuilder();
