@@ -6,9 +6,9 @@ package com.peldevik.sdk.interfaces;
  */
 public interface ResponseCallback {
     //请求成功的时候
-    void onResponse(String strInitRedEnvInfo);
+    void onResponse(String response);
 
     //请求失败的时候
-    void onFailure(String strInitRedEnvInfo);
+    void onFailure(String errorMsg);
 
 }

@@ -15,9 +15,9 @@ public final class InitRedEnvListener implements ResponseCallback {
     }
     //接口请求失败的时候回调给游戏层
     @Override
-    public void onFailure(String strInitRedEnvInfo) {
-        LogUtil.printJson(strInitRedEnvInfo, "redEnvelopInit_onFailure");
-        callback.onFail(strInitRedEnvInfo);
+    public void onFailure(String errorMsg) {
+        LogUtil.printJson(errorMsg, "redEnvelopInit_onFailure");
+        callback.onFail(errorMsg);
 
     }
     //接口请求成功的时候回调给游戏层
