@@ -9,8 +9,7 @@ public final class SignUtil {
     public static String sign(Object obj) {
         String sign = "";
         try {
-            Class<?> subjectDTOs = obj.getClass();
-            Field[] fields = subjectDTOs.getDeclaredFields();
+            Field[] fields = obj.getClass().getDeclaredFields();
             Map<String, Object> objMap = new HashMap<>();
             for (Field field : fields) {
                 field.setAccessible(true);
