@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.peldevik.sdk.Layouts;
 import com.xtpdk.fsmj1.R;
 
 import java.util.ArrayList;
@@ -28,7 +27,7 @@ public final class NativeAdViewFactory implements com.anythink.nativead.api.b_2 
         // One inflated layout is reused for every ad, and it is detached from any old parent
         // before it is returned.
         if(this.layoutView == null) {
-            this.layoutView = LayoutInflater.from(context).inflate(Layouts.nativeAdView, null);
+            this.layoutView = LayoutInflater.from(context).inflate(R.layout.sdk_native_ad_view, null);
         }
         // The width argument is stored in position, which nothing shown here reads.
         this.position = width;
