@@ -246,10 +246,9 @@ public class SDKManager {
 
     public static void setFirstSplash(String placementAppId, String slotId) {
         AdManager adManager = AdManager.getInstance();
-        // The names cross over: placementAppId is kept as adUnitId and slotId as adPlatform.
-        // showSplash sends them back under the original names.
-        adManager.adUnitId = placementAppId;
-        adManager.adPlatform = slotId;
+        // showSplash sends them on to SplashActivity under the same names.
+        adManager.placementAppId = placementAppId;
+        adManager.slotId = slotId;
     }
 
     public static void showBanner(String positionName, FrameLayout container) {
@@ -375,8 +374,8 @@ public class SDKManager {
             intent.putExtra("topOnSplashID", splashId);
             intent.putExtra("adReportInfo", adManager.reportInfo);
             intent.putExtra("positionName", positionName);
-            intent.putExtra("placementAppId", adManager.adUnitId);
-            intent.putExtra("slotId", adManager.adPlatform);
+            intent.putExtra("placementAppId", adManager.placementAppId);
+            intent.putExtra("slotId", adManager.slotId);
             intent.putExtra("isTemplate", false);
             intent.putExtra("timeDifference", adManager.startTime);
             // The activity is launched from adManager.activity, which must already be set.

@@ -18,8 +18,8 @@ public class AdManager {
     public Activity activity;
     public Context context;
     public Long startTime;
-    public String adUnitId;
-    public String adPlatform;
+    public String placementAppId;
+    public String slotId;
 
     public AdInfo adInfo;
 
