@@ -101,7 +101,7 @@ public class SDKManager {
         adManager.activity = activity;
         adManager.context = activity.getApplicationContext();
         // Added to the local time in every report timestamp; no difference to the server is known yet.
-        adManager.startTime = 0L;
+        adManager.timeDifference = 0L;
         AdReportInfo reportInfo = new AdReportInfo();
         reportInfo.setCyAppId(appId);
         reportInfo.setCyChannelId(channelId);
@@ -314,7 +314,7 @@ public class SDKManager {
                 holder.reportInfo.setPositionName(positionName);
                 holder.reportInfo.setOaid(DeviceInfo.getIdfa());
                 holder.listener = nativeAd;
-                nativeAd.d(new NativeAdInteractionListener(holder, callback, adManager.startTime));
+                nativeAd.d(new NativeAdInteractionListener(holder, callback, adManager.timeDifference));
                 nativeAd.e(new NativeCloseListener(holder, callback, activity, holder.placementId));
                 nativeAd.f(holder.adView, new NativeAdViewFactory(activity));
                 if (holder.closeContainer == null) {
@@ -377,7 +377,7 @@ public class SDKManager {
             intent.putExtra("placementAppId", adManager.placementAppId);
             intent.putExtra("slotId", adManager.slotId);
             intent.putExtra("isTemplate", false);
-            intent.putExtra("timeDifference", adManager.startTime);
+            intent.putExtra("timeDifference", adManager.timeDifference);
             // The activity is launched from adManager.activity, which must already be set.
             adManager.activity.startActivity(intent);
         }

@@ -17,7 +17,7 @@ public class AdManager {
 
     public Activity activity;
     public Context context;
-    public Long startTime;
+    public Long timeDifference;
     public String placementAppId;
     public String slotId;
 

@@ -67,20 +67,20 @@ public final class AdRequestCallback implements ResponseCallback {
             @Override
             public void run() {
                 n.c(activity.getApplicationContext(), adInfo.getTopOnAppID(), adInfo.getTopOnAppKey());
-                Long startTime = adManager.startTime;
+                Long timeDifference = adManager.timeDifference;
 
                 BannerHolder bannerHolder = new BannerHolder();
                 bannerHolder.reportInfo = adManager.reportInfo;
                 bannerHolder.bannerAd = new b.b.a.b.c_2(activity);
                 bannerHolder.bannerAd.j(adInfo.getTopOnBannerID());
-                bannerHolder.bannerAd.k(new BannerListener(bannerHolder, startTime));
+                bannerHolder.bannerAd.k(new BannerListener(bannerHolder, timeDifference));
                 bannerHolder.bannerAd.f();
                 adManager.bannerHolder = bannerHolder;
 
                 InterstitialHolder interstitialHolder = new InterstitialHolder();
                 interstitialHolder.reportInfo = adManager.reportInfo;
                 interstitialHolder.interstitialAd = new b.b.e.b.a_2(activity, adInfo.getTopOnIntiID());
-                interstitialHolder.interstitialAd.k(new InterstitialListener(interstitialHolder, startTime));
+                interstitialHolder.interstitialAd.k(new InterstitialListener(interstitialHolder, timeDifference));
                 interstitialHolder.interstitialAd.i();
                 adManager.interstitialHolder = interstitialHolder;
 
@@ -88,7 +88,7 @@ public final class AdRequestCallback implements ResponseCallback {
                 rewardVideoHolder.reportInfo = adManager.reportInfo;
                 rewardVideoHolder.rateInfo = adManager.rateInfo;
                 rewardVideoHolder.rewardVideoAd = new b.b.g.b.a_2(activity, adInfo.getTopOnRewardID());
-                rewardVideoHolder.rewardVideoAd.k(new RewardVideoListener(rewardVideoHolder, startTime));
+                rewardVideoHolder.rewardVideoAd.k(new RewardVideoListener(rewardVideoHolder, timeDifference));
                 rewardVideoHolder.rewardVideoAd.i();
                 adManager.rewardVideoHolder = rewardVideoHolder;
 

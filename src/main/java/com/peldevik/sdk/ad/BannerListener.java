@@ -16,11 +16,11 @@ import org.json.JSONObject;
 
 public final class BannerListener implements b.b.a.b.b_2 {
     final BannerHolder bannerHolder;
-    final Long startTime;
+    final Long timeDifference;
 
-    public BannerListener(BannerHolder bannerHolder, Long startTime) {
+    public BannerListener(BannerHolder bannerHolder, Long timeDifference) {
         this.bannerHolder = bannerHolder;
-        this.startTime = startTime;
+        this.timeDifference = timeDifference;
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class BannerListener implements b.b.a.b.b_2 {
         this.bannerHolder.reportInfo.setUserId(RedEnvelopManager.userId);
         this.bannerHolder.reportInfo.setAdvType("banner");
         this.bannerHolder.reportInfo.setToShowStatus(error.a());
-        this.bannerHolder.reportInfo.setTimestamp(this.startTime + System.currentTimeMillis());
+        this.bannerHolder.reportInfo.setTimestamp(this.timeDifference + System.currentTimeMillis());
         this.bannerHolder.reportInfo.setCurAdInfo(new JSONObject());
         this.bannerHolder.reportInfo.setSign(SignUtil.sign(this.bannerHolder.reportInfo));
         AdReportUtil.reportAdInfo(this.bannerHolder.reportInfo);
@@ -48,7 +48,7 @@ public final class BannerListener implements b.b.a.b.b_2 {
         this.bannerHolder.reportInfo.setUserId(RedEnvelopManager.userId);
         this.bannerHolder.reportInfo.setAdvType("banner");
         this.bannerHolder.reportInfo.setToShowStatus(error.a());
-        this.bannerHolder.reportInfo.setTimestamp(this.startTime + System.currentTimeMillis());
+        this.bannerHolder.reportInfo.setTimestamp(this.timeDifference + System.currentTimeMillis());
         this.bannerHolder.reportInfo.setCurAdInfo(new JSONObject());
         this.bannerHolder.reportInfo.setSign(SignUtil.sign(this.bannerHolder.reportInfo));
         AdReportUtil.reportAdInfo(this.bannerHolder.reportInfo);
@@ -60,7 +60,7 @@ public final class BannerListener implements b.b.a.b.b_2 {
         this.bannerHolder.reportInfo.setUserId(RedEnvelopManager.userId);
         this.bannerHolder.reportInfo.setAdvType("banner");
         this.bannerHolder.reportInfo.setToShowStatus(ApiUrls.apiVersion);
-        this.bannerHolder.reportInfo.setTimestamp(this.startTime + System.currentTimeMillis());
+        this.bannerHolder.reportInfo.setTimestamp(this.timeDifference + System.currentTimeMillis());
         try {
             // When parsing fails the earlier curAdInfo is kept, so a report may carry ad info from
             // a previous event.

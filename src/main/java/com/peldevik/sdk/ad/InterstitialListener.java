@@ -13,11 +13,11 @@ import org.json.JSONObject;
 
 final class InterstitialListener implements b.b.e.b.c_2 {
     final InterstitialHolder interstitialHolder;
-    final Long startTime;
+    final Long timeDifference;
 
-    InterstitialListener(InterstitialHolder interstitialHolder, Long startTime) {
+    InterstitialListener(InterstitialHolder interstitialHolder, Long timeDifference) {
         this.interstitialHolder = interstitialHolder;
-        this.startTime = startTime;
+        this.timeDifference = timeDifference;
     }
 
     @Override
@@ -46,7 +46,7 @@ final class InterstitialListener implements b.b.e.b.c_2 {
         this.interstitialHolder.reportInfo.setUserId(RedEnvelopManager.userId);
         this.interstitialHolder.reportInfo.setAdvType("interstitial");
         this.interstitialHolder.reportInfo.setToShowStatus(ApiUrls.apiVersion);
-        this.interstitialHolder.reportInfo.setTimestamp(this.startTime + System.currentTimeMillis());
+        this.interstitialHolder.reportInfo.setTimestamp(this.timeDifference + System.currentTimeMillis());
         try {
             this.interstitialHolder.reportInfo.setCurAdInfo(new JSONObject(adInfo.toString()));
         } catch (JSONException e) {
@@ -93,7 +93,7 @@ final class InterstitialListener implements b.b.e.b.c_2 {
         this.interstitialHolder.reportInfo.setAdvType("interstitial");
         // A video error sends the error code as the show status, with empty ad info.
         this.interstitialHolder.reportInfo.setToShowStatus(error.a());
-        this.interstitialHolder.reportInfo.setTimestamp(this.startTime + System.currentTimeMillis());
+        this.interstitialHolder.reportInfo.setTimestamp(this.timeDifference + System.currentTimeMillis());
         this.interstitialHolder.reportInfo.setCurAdInfo(new JSONObject());
         this.interstitialHolder.reportInfo.setSign(SignUtil.sign(this.interstitialHolder.reportInfo));
         AdReportUtil.reportAdInfo(this.interstitialHolder.reportInfo);

@@ -14,12 +14,12 @@ import org.json.JSONObject;
 public final class NativeAdInteractionListener implements com.anythink.nativead.api.f {
     final NativeAdHolder nativeAdHolder;
     final MessageCallback callback;
-    final Long startTime;
+    final Long timeDifference;
 
-    public NativeAdInteractionListener(NativeAdHolder nativeAdHolder, MessageCallback messageCallback, Long startTime) {
+    public NativeAdInteractionListener(NativeAdHolder nativeAdHolder, MessageCallback messageCallback, Long timeDifference) {
         this.nativeAdHolder = nativeAdHolder;
         this.callback = messageCallback;
-        this.startTime = startTime;
+        this.timeDifference = timeDifference;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class NativeAdInteractionListener implements com.anythink.nativead.
         // Native ads are reported with the type "message".
         nativeAdHolder.reportInfo.setAdvType("message");
         nativeAdHolder.reportInfo.setToShowStatus(ApiUrls.apiVersion);
-        nativeAdHolder.reportInfo.setTimestamp(this.startTime + System.currentTimeMillis());
+        nativeAdHolder.reportInfo.setTimestamp(this.timeDifference + System.currentTimeMillis());
         try {
             // When parsing fails the earlier curAdInfo value is reused.
             nativeAdHolder.reportInfo.setCurAdInfo(new JSONObject(adInfo.toString()));

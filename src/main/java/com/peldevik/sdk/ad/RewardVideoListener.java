@@ -16,11 +16,11 @@ import org.json.JSONObject;
 
 final class RewardVideoListener implements b.b.g.b.c_2 {
     final RewardVideoHolder rewardVideoHolder;
-    final Long startTime;
+    final Long timeDifference;
 
-    RewardVideoListener(RewardVideoHolder rewardVideoHolder, Long startTime) {
+    RewardVideoListener(RewardVideoHolder rewardVideoHolder, Long timeDifference) {
         this.rewardVideoHolder = rewardVideoHolder;
-        this.startTime = startTime;
+        this.timeDifference = timeDifference;
     }
 
     @Override
@@ -48,7 +48,7 @@ final class RewardVideoListener implements b.b.g.b.c_2 {
         this.rewardVideoHolder.reportInfo.setUserId(RedEnvelopManager.userId);
         this.rewardVideoHolder.reportInfo.setAdvType("video");
         this.rewardVideoHolder.reportInfo.setToShowStatus(ApiUrls.apiVersion);
-        this.rewardVideoHolder.reportInfo.setTimestamp(this.startTime + System.currentTimeMillis());
+        this.rewardVideoHolder.reportInfo.setTimestamp(this.timeDifference + System.currentTimeMillis());
         try {
             this.rewardVideoHolder.reportInfo.setCurAdInfo(new JSONObject(adInfo.toString()));
         } catch (JSONException e) {
@@ -97,7 +97,7 @@ final class RewardVideoListener implements b.b.g.b.c_2 {
         this.rewardVideoHolder.reportInfo.setUserId(RedEnvelopManager.userId);
         this.rewardVideoHolder.reportInfo.setAdvType("video");
         this.rewardVideoHolder.reportInfo.setToShowStatus(error.a());
-        this.rewardVideoHolder.reportInfo.setTimestamp(this.startTime + System.currentTimeMillis());
+        this.rewardVideoHolder.reportInfo.setTimestamp(this.timeDifference + System.currentTimeMillis());
         this.rewardVideoHolder.reportInfo.setCurAdInfo(new JSONObject());
         this.rewardVideoHolder.reportInfo.setSign(SignUtil.sign(this.rewardVideoHolder.reportInfo));
         AdReportUtil.reportAdInfo(this.rewardVideoHolder.reportInfo);

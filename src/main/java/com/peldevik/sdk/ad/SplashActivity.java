@@ -27,7 +27,7 @@ public class SplashActivity extends AppCompatActivity implements b.b.h.b.b_2 {
     FrameLayout adContainer;
     AdReportInfo reportInfo;
     String adPosition;
-    Long startTime;
+    Long timeDifference;
     boolean readyToFinish;
     boolean finished = false;
 
@@ -42,7 +42,7 @@ public class SplashActivity extends AppCompatActivity implements b.b.h.b.b_2 {
         Intent intent = getIntent();
         this.reportInfo = (AdReportInfo) intent.getSerializableExtra("adReportInfo");
         this.adPosition = intent.getStringExtra("positionName");
-        this.startTime = intent.getLongExtra("timeDifference", 0L);
+        this.timeDifference = intent.getLongExtra("timeDifference", 0L);
         this.reportInfo.setPositionName(this.adPosition);
         LogUtil.i("splash " + intent.getStringExtra("topOnSplashID") + " first splash " + intent.getStringExtra("placementAppId")
                 + "/" + intent.getStringExtra("slotId") + " template " + intent.getBooleanExtra("isTemplate", false));
@@ -93,9 +93,9 @@ public class SplashActivity extends AppCompatActivity implements b.b.h.b.b_2 {
         this.reportInfo.setUserId(RedEnvelopManager.userId);
         this.reportInfo.setAdvType("splash");
         this.reportInfo.setToShowStatus(ApiUrls.apiVersion);
-        // The timestamp is startTime plus the current time in milliseconds, not an elapsed time;
+        // The timestamp is timeDifference plus the current time in milliseconds, not an elapsed time;
         // for example 1000 plus 1700000000000 gives 1700000001000.
-        this.reportInfo.setTimestamp(this.startTime + System.currentTimeMillis());
+        this.reportInfo.setTimestamp(this.timeDifference + System.currentTimeMillis());
         try {
             // If adInfo's text is not valid JSON the error is only printed and the previous
             // curAdInfo value stays in the report.
@@ -126,7 +126,7 @@ public class SplashActivity extends AppCompatActivity implements b.b.h.b.b_2 {
         this.reportInfo.setUserId(RedEnvelopManager.userId);
         this.reportInfo.setAdvType("splash");
         this.reportInfo.setToShowStatus(error.a());
-        this.reportInfo.setTimestamp(this.startTime + System.currentTimeMillis());
+        this.reportInfo.setTimestamp(this.timeDifference + System.currentTimeMillis());
         // A failure report carries an empty JSON object as ad info, and the error code in place of
         // the show status.
         this.reportInfo.setCurAdInfo(new JSONObject());
