@@ -36,10 +36,10 @@ public final class NativeAdHolder {
      * Creates a new ad object on every call, while adView and the close button are reused once
      * they exist; NativeCloseListener calls this again after each close.
      */
-    public final void loadNativeAd(Context context, String str) {
+    public final void loadNativeAd(Context context, String placementId) {
         this.context = context;
-        this.placementId = str;
-        this.nativeAd = new com.anythink.nativead.api.a_2(context, str, new g() {
+        this.placementId = placementId;
+        this.nativeAd = new com.anythink.nativead.api.a_2(context, placementId, new g() {
             @Override
             public final void a() {
                 LogUtil.i("onNativeAdLoaded");

@@ -62,7 +62,7 @@ public final class NativeAdInteractionListener implements com.anythink.nativead.
     }
 
     @Override
-    public final void b(ATNativeAdView adView, int i) {
+    public final void b(ATNativeAdView adView, int progress) {
         LogUtil.i("native ad onAdVideoProgress");
         callback.onAdVideoProgress();
     }
