@@ -313,7 +313,7 @@ public class SDKManager {
                 }
                 holder.reportInfo.setPositionName(positionName);
                 holder.reportInfo.setOaid(DeviceInfo.getIdfa());
-                holder.listener = nativeAd;
+                holder.shownAd = nativeAd;
                 nativeAd.d(new NativeAdInteractionListener(holder, callback, adManager.timeDifference));
                 nativeAd.e(new NativeCloseListener(holder, callback, activity, holder.placementId));
                 nativeAd.f(holder.adView, new NativeAdViewFactory(activity));

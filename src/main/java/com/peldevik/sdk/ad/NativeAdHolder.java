@@ -28,7 +28,7 @@ public final class NativeAdHolder {
     public ATNativeAdView adView;
     public FrameLayout adContainer;
     public FrameLayout closeContainer;
-    public h listener;
+    public h shownAd;
     public int adHeight,screenWidth;
     public AdReportInfo reportInfo;
 
