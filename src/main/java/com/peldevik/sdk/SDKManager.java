@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Toast;
@@ -146,8 +147,8 @@ public class SDKManager {
         if(bannerHolder != null) {
             if(bannerHolder.bannerContainer != null) {
                 LogUtil.i("hideBanner_true");
-                // 8 is View.GONE. The container is hidden, not removed.
-                bannerHolder.bannerContainer.setVisibility(8);
+                // The container is hidden, not removed.
+                bannerHolder.bannerContainer.setVisibility(View.GONE);
             }
             else {
                 LogUtil.i("frameLayout  is null");
@@ -163,7 +164,7 @@ public class SDKManager {
             if(nativeHolder.closeContainer != null) {
                 LogUtil.i("frameLayout");
                 nativeHolder.closeContainer.removeAllViews();
-                nativeHolder.closeContainer.setVisibility(8);
+                nativeHolder.closeContainer.setVisibility(View.GONE);
                 // After clearing, a fresh native ad is requested for the same placement.
                 nativeHolder.loadNativeAd(nativeHolder.context, nativeHolder.placementId);
             }
@@ -266,8 +267,7 @@ public class SDKManager {
                     container.addView(holder.bannerAd, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
                 }
                 holder.hidden = false;
-                // 0 is View.VISIBLE.
-                container.setVisibility(0);
+                container.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -287,8 +287,7 @@ public class SDKManager {
                 if (holder.interstitialAd.g()) {
                     holder.interstitialAd.l(activity);
                 } else {
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(activity, "广告正在加载，请稍等", 0).show();
+                    Toast.makeText(activity, "广告正在加载，请稍等", Toast.LENGTH_SHORT).show();
                     LogUtil.i("InterstitialAd is not ready");
                 }
             }
@@ -307,7 +306,7 @@ public class SDKManager {
                 Activity activity = adManager.activity;
                 h nativeAd = holder.nativeAd.a();
                 if (nativeAd == null) {
-                    Toast.makeText(activity, "广告正在加载，请稍等", 0).show();
+                    Toast.makeText(activity, "广告正在加载，请稍等", Toast.LENGTH_SHORT).show();
                     LogUtil.i("NativeAd is not ready");
                     return;
                 }
@@ -328,7 +327,7 @@ public class SDKManager {
                 }
                 holder.closeContainer.addView(holder.adView);
                 holder.closeContainer.addView(holder.closeButton);
-                holder.closeContainer.setVisibility(0);
+                holder.closeContainer.setVisibility(View.VISIBLE);
                 nativeAd.g(holder.adView, holder.closeButton);
             }
         }
@@ -357,7 +356,7 @@ public class SDKManager {
                 if (holder.rewardVideoAd.g()) {
                     holder.rewardVideoAd.l(activity);
                 } else {
-                    Toast.makeText(activity, "视频正在加载，请稍等", 0).show();
+                    Toast.makeText(activity, "视频正在加载，请稍等", Toast.LENGTH_SHORT).show();
                 }
             }
         }
