@@ -22,7 +22,7 @@ public class BottomCardRewardPage extends BaseRewardPage {
     private PlayEndListener hideListener = new PlayEndListener() {
         @Override
         public void onPlayEnd() {
-            hasPendingEnd();
+            hideJsContainer();
         }
     };
 
@@ -33,7 +33,7 @@ public class BottomCardRewardPage extends BaseRewardPage {
 
 
     // 播放结束时隐藏 JS 容器
-    private void hasPendingEnd() {
+    private void hideJsContainer() {
         // The container may be missing from the root container; then nothing is hidden.
         FrameLayout layout = (FrameLayout) callerContext.rootContainer.findViewById(getJsContainerId());
         if (layout != null) {
