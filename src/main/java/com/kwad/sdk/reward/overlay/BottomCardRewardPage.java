@@ -35,7 +35,7 @@ public class BottomCardRewardPage extends BaseRewardPage {
     // 播放结束时隐藏 JS 容器
     private void hideJsContainer() {
         // The container may be missing from the root container; then nothing is hidden.
-        FrameLayout layout = (FrameLayout) callerContext.rootContainer.findViewById(getJsContainerId());
+        FrameLayout layout = callerContext.rootContainer.findViewById(getJsContainerId());
         if (layout != null) {
             layout.setVisibility(View.GONE);
         }
