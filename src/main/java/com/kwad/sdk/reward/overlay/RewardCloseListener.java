@@ -19,8 +19,8 @@ class RewardCloseListener implements RewardCloseHandler.Listener {
         com.kwad.sdk.core.report.AdReportManager.reportAdCloseClick(page.callerContext.adTemplate, 5, (int) (page.playDurationMs / 1000L));
         // The tip is skipped once the reward is verified and either the video completed or the tip
         // is turned off in config.
-        boolean extPlay = page.callerContext.rewardVerified && (page.callerContext.videoCompleted || !ConfigHelper.isRewardTipEnabled());
-        if (result.showTip && !extPlay) {
+        boolean skipTip = page.callerContext.rewardVerified && (page.callerContext.videoCompleted || !ConfigHelper.isRewardTipEnabled());
+        if (result.showTip && !skipTip) {
             page.showRewardTipDialog();
         } else {
             com.kwad.sdk.core.report.AdReportManager.reportAdClose(page.callerContext.adTemplate, 5, (int) (page.playDurationMs / 1000L));
