@@ -140,7 +140,7 @@ public abstract class BaseRewardPage extends RewardBasePresenter {
         jsBridge.register(new ContainerSizeHandler(new ScriptHandlerBridge(this)));
         jsBridge.register(new HideContainerHandler(new HideViewListener(this)));
         jsBridge.register(new MuteHandler(new MuteToggleListener(this)));
-        jsBridge.register(new ReleasePlayerHandler(new CloseCallbackListener(this)));
+        jsBridge.register(new ReleasePlayerHandler(new ReleasePlayerListener(this)));
         jsBridge.register(new CompleteCallbackAdapter(this));
         jsBridge.register(new PageCallbackAdapter(this));
         jsBridge.register(new ShowCallbackAdapter(this));

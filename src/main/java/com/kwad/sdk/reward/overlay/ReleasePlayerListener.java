@@ -3,10 +3,10 @@ package com.kwad.sdk.reward.overlay;
 import com.kwad.sdk.core.webview.action.ReleasePlayerHandler;
 
 // 回调 -> 播放器释放
-class CloseCallbackListener implements ReleasePlayerHandler.Listener {
+class ReleasePlayerListener implements ReleasePlayerHandler.Listener {
     final BaseRewardPage page;
 
-    CloseCallbackListener(BaseRewardPage page) {
+    ReleasePlayerListener(BaseRewardPage page) {
         this.page = page;
     }
 
