@@ -3,11 +3,11 @@ package com.kwad.sdk.reward.overlay;
 import com.kwad.sdk.core.webview.action.StartPlayHandler;
 
 // 回调 -> 上报播放开始
-class PageCallbackAdapter extends StartPlayHandler {
+class StartPlayCallback extends StartPlayHandler {
     final BaseRewardPage page;
 
 
-    PageCallbackAdapter(BaseRewardPage page) {
+    StartPlayCallback(BaseRewardPage page) {
         this.page = page;
     }
 
