@@ -143,7 +143,7 @@ public abstract class BaseRewardPage extends RewardBasePresenter {
         jsBridge.register(new ReleasePlayerHandler(new ReleasePlayerListener(this)));
         jsBridge.register(new CompleteCallbackAdapter(this));
         jsBridge.register(new StartPlayCallback(this));
-        jsBridge.register(new ShowCallbackAdapter(this));
+        jsBridge.register(new EndPlayCallback(this));
         jsBridge.register(new PlayStateHandler(new PlayStateListenerStub(this)));
         jsBridge.register(new PageStatusHandler(new StateListenerStub(this)));
         jsBridge.register(new RewardCloseHandler(new RewardCloseListener(this)));

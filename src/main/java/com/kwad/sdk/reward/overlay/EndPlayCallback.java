@@ -3,11 +3,11 @@ package com.kwad.sdk.reward.overlay;
 import com.kwad.sdk.core.webview.action.EndPlayHandler;
 
 // 回调 -> 上报播放结束
-class ShowCallbackAdapter extends EndPlayHandler {
+class EndPlayCallback extends EndPlayHandler {
     final BaseRewardPage page;
 
 
-    ShowCallbackAdapter(BaseRewardPage page) {
+    EndPlayCallback(BaseRewardPage page) {
         this.page = page;
     }
 
