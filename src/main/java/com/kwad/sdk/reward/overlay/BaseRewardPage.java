@@ -137,7 +137,7 @@ public abstract class BaseRewardPage extends RewardBasePresenter {
         jsBridge = new JsBridgeContext(callerContext.adTemplate);
         jsBridge.register(new ClickActionHandler(new DownloadClickListener(this)));
         jsBridge.register(new ConvertHandler(new DownloadRetryListener(this)));
-        jsBridge.register(new ContainerSizeHandler(new ScriptHandlerBridge(this)));
+        jsBridge.register(new ContainerSizeHandler(new ContainerSizeListener(this)));
         jsBridge.register(new HideContainerHandler(new HideViewListener(this)));
         jsBridge.register(new MuteHandler(new MuteToggleListener(this)));
         jsBridge.register(new ReleasePlayerHandler(new ReleasePlayerListener(this)));

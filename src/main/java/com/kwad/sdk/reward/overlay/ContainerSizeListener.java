@@ -5,11 +5,11 @@ import com.kwad.sdk.core.webview.jshandler.ContainerSizeHandler;
 /**
  * Forwards container size requests to the page's fillSize, so each subclass decides its own size.
  */
-class ScriptHandlerBridge implements ContainerSizeHandler.Listener {
+class ContainerSizeListener implements ContainerSizeHandler.Listener {
     final BaseRewardPage page;
 
 
-    ScriptHandlerBridge(BaseRewardPage page) {
+    ContainerSizeListener(BaseRewardPage page) {
         this.page = page;
     }
 
