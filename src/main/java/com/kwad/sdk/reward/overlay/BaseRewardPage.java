@@ -64,7 +64,7 @@ public abstract class BaseRewardPage extends RewardBasePresenter {
     protected abstract void onPageActivated();
 
     /**
-     * Turns off skipping on the shared play module. CompleteCallbackAdapter calls it before the
+     * Turns off skipping on the shared play module. ClosePageCallback calls it before the
      * activity is asked to finish.
      */
     final void disableSkip() {
@@ -136,12 +136,12 @@ public abstract class BaseRewardPage extends RewardBasePresenter {
     private void a(DynamicPlugin plugin, ViewGroup container) {
         jsBridge = new JsBridgeContext(callerContext.adTemplate);
         jsBridge.register(new ClickActionHandler(new DownloadClickListener(this)));
-        jsBridge.register(new ConvertHandler(new DownloadRetryListener(this)));
+        jsBridge.register(new ConvertHandler(new ConvertListener(this)));
         jsBridge.register(new ContainerSizeHandler(new ContainerSizeListener(this)));
         jsBridge.register(new HideContainerHandler(new HideViewListener(this)));
         jsBridge.register(new MuteHandler(new MuteToggleListener(this)));
         jsBridge.register(new ReleasePlayerHandler(new ReleasePlayerListener(this)));
-        jsBridge.register(new CompleteCallbackAdapter(this));
+        jsBridge.register(new ClosePageCallback(this));
         jsBridge.register(new StartPlayCallback(this));
         jsBridge.register(new EndPlayCallback(this));
         jsBridge.register(new PlayStateHandler(new PlayStateListenerStub(this)));

@@ -2,12 +2,12 @@ package com.kwad.sdk.reward.overlay;
 
 import com.kwad.sdk.core.webview.action.ClosePageHandler;
 
-// 完成回调 -> 释放播放器 + 禁用跳过 + 关闭页面
-class CompleteCallbackAdapter extends ClosePageHandler {
+// closePage 回调 -> 释放播放器 + 禁用跳过 + 关闭页面
+class ClosePageCallback extends ClosePageHandler {
     final BaseRewardPage page;
 
 
-    CompleteCallbackAdapter(BaseRewardPage page) {
+    ClosePageCallback(BaseRewardPage page) {
         this.page = page;
     }
 

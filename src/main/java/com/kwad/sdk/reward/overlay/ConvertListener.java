@@ -3,11 +3,11 @@ package com.kwad.sdk.reward.overlay;
 import com.kwad.sdk.core.download.helper.AdClickLauncher;
 import com.kwad.sdk.core.webview.action.ConvertHandler;
 
-// 下载重试回调
-class DownloadRetryListener implements ConvertHandler.Listener {
+// 转化回调
+class ConvertListener implements ConvertHandler.Listener {
     final BaseRewardPage page;
 
-    DownloadRetryListener(BaseRewardPage page) {
+    ConvertListener(BaseRewardPage page) {
         this.page = page;
     }
 
