@@ -205,7 +205,7 @@ public abstract class BaseRewardPage extends RewardBasePresenter {
      * Reports click event 40 with the root container's last touch coordinates, then pauses
      * playback.
      */
-    final void handleDownloadFinish() {
+    final void reportClickAndPause() {
         AdReportManager.reportClick(callerContext.adTemplate, 40, callerContext.rootContainer.getTouchCoords(), callerContext.reportExtData);
         callerContext.playModule.pause();
     }
@@ -214,7 +214,7 @@ public abstract class BaseRewardPage extends RewardBasePresenter {
      * Reports click event 41 with the root container's last touch coordinates, then pauses
      * playback.
      */
-    final void handleDownloadCancel() {
+    final void reportConvertAndPause() {
         AdReportManager.reportClick(callerContext.adTemplate, 41, callerContext.rootContainer.getTouchCoords(), callerContext.reportExtData);
         callerContext.playModule.pause();
     }

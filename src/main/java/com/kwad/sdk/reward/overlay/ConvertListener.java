@@ -23,7 +23,7 @@ class ConvertListener implements ConvertHandler.Listener {
                 .setCallback(new AdClickLauncher.Callback() {
                     @Override
                     public void onAdClicked() {
-                        page.handleDownloadCancel();
+                        page.reportConvertAndPause();
                     }
                 }));
     }

@@ -29,7 +29,7 @@ class DownloadClickListener implements ClickActionHandler.Listener {
                         if (info.fromPlayBar) {
                             page.reportDownloadClick();
                         } else {
-                            page.handleDownloadFinish();
+                            page.reportClickAndPause();
                         }
                     }
                 }));
