@@ -93,7 +93,7 @@ final class BidRequestTask implements Runnable {
                     BidResultCache.getInstance().markFinished(requestId, placementId);
                     // No handler may be registered for the id; finishing still proceeds without
                     // one.
-                    BidHandler adSource = (BidHandler) owner.bidHandlers.get(placementId);
+                    BidHandler adSource = owner.bidHandlers.get(placementId);
                     if (adSource != null) {
                         adSource.onBidFinished();
                     }
@@ -106,7 +106,7 @@ final class BidRequestTask implements Runnable {
                 @Override
                 public final void onSuccess(String placementId, List<UnitGroupInfo> unitGroupList) {
                     Logger.i("HeadBidding", "onSuccess: ----------------------------------------------");
-                    final BidHandler adSource = (BidHandler) owner.bidHandlers.get(placementId);
+                    final BidHandler adSource = owner.bidHandlers.get(placementId);
                     // Looked up again by the owner's placement id, so unit groups dropped from the
                     // strategy since the request was sent are filtered out.
                     PlaceStrategy adPlacement = PlaceStrategyManager.getInstance(owner.context).getStrategy(owner.placementId);
@@ -130,7 +130,7 @@ final class BidRequestTask implements Runnable {
                 public final void onFailed(String placementId, List<UnitGroupInfo> unitGroupList) {
                     Logger.i("HeadBidding", "onFailed: ----------------------------------------------");
                     BidResultCache.getInstance().putResults(requestId, placementId, unitGroupList);
-                    BidHandler adSource = (BidHandler) owner.bidHandlers.get(placementId);
+                    BidHandler adSource = owner.bidHandlers.get(placementId);
                     if (adSource != null) {
                         adSource.onBidFailed(unitGroupList);
                     }
@@ -139,7 +139,7 @@ final class BidRequestTask implements Runnable {
         } catch (Throwable throwable) {
             // Any failure while building or starting the request still finishes the handler, so
             // its caller never waits for callbacks.
-            BidHandler adSource = (BidHandler) owner.bidHandlers.get(this.placementId);
+            BidHandler adSource = owner.bidHandlers.get(this.placementId);
             if (null != adSource) {
                 adSource.onBidFinished();
             }
