@@ -93,9 +93,9 @@ final class BidRequestTask implements Runnable {
                     BidResultCache.getInstance().markFinished(requestId, placementId);
                     // No handler may be registered for the id; finishing still proceeds without
                     // one.
-                    BidHandler adSource = owner.bidHandlers.get(placementId);
-                    if (adSource != null) {
-                        adSource.onBidFinished();
+                    BidHandler handler = owner.bidHandlers.get(placementId);
+                    if (handler != null) {
+                        handler.onBidFinished();
                     }
                     // isRefresh is passed on as the int flag 1 or 0.
                     BidNotifyTask notifyTask = new BidNotifyTask(owner, requestId, placement, bidConfig.isRefresh ? 1 : 0,
@@ -106,7 +106,7 @@ final class BidRequestTask implements Runnable {
                 @Override
                 public final void onSuccess(String placementId, List<UnitGroupInfo> unitGroupList) {
                     Logger.i("HeadBidding", "onSuccess: ----------------------------------------------");
-                    final BidHandler adSource = owner.bidHandlers.get(placementId);
+                    final BidHandler handler = owner.bidHandlers.get(placementId);
                     // Looked up again by the owner's placement id, so unit groups dropped from the
                     // strategy since the request was sent are filtered out.
                     PlaceStrategy adPlacement = PlaceStrategyManager.getInstance(owner.context).getStrategy(owner.placementId);
@@ -121,8 +121,8 @@ final class BidRequestTask implements Runnable {
                     // Results are stored even when empty and before the handler is told, so a
                     // later finish includes them.
                     BidResultCache.getInstance().putResults(requestId, placementId, result);
-                    if (adSource != null) {
-                        adSource.onBidSuccess(result);
+                    if (handler != null) {
+                        handler.onBidSuccess(result);
                     }
                 }
 
@@ -130,18 +130,18 @@ final class BidRequestTask implements Runnable {
                 public final void onFailed(String placementId, List<UnitGroupInfo> unitGroupList) {
                     Logger.i("HeadBidding", "onFailed: ----------------------------------------------");
                     BidResultCache.getInstance().putResults(requestId, placementId, unitGroupList);
-                    BidHandler adSource = owner.bidHandlers.get(placementId);
-                    if (adSource != null) {
-                        adSource.onBidFailed(unitGroupList);
+                    BidHandler handler = owner.bidHandlers.get(placementId);
+                    if (handler != null) {
+                        handler.onBidFailed(unitGroupList);
                     }
                 }
             });
         } catch (Throwable throwable) {
             // Any failure while building or starting the request still finishes the handler, so
             // its caller never waits for callbacks.
-            BidHandler adSource = owner.bidHandlers.get(this.placementId);
-            if (null != adSource) {
-                adSource.onBidFinished();
+            BidHandler handler = owner.bidHandlers.get(this.placementId);
+            if (null != handler) {
+                handler.onBidFinished();
             }
         }
     }
