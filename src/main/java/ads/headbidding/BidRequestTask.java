@@ -71,9 +71,8 @@ final class BidRequestTask implements Runnable {
             // Copies the extra items so the request never shares the caller's list; a null list
             // becomes empty.
             List requestExtras = new ArrayList();
-            List extraItems = this.extraItems;
-            if (extraItems != null) {
-                requestExtras.addAll(extraItems);
+            if (this.extraItems != null) {
+                requestExtras.addAll(this.extraItems);
             }
             request.extraItems = requestExtras;
             request.useCache = useCache;
