@@ -13,37 +13,37 @@ final class BidNotifyTask implements Runnable {
 
     final String requestId;
 
-    final PlaceStrategy adInfo;
+    final PlaceStrategy placement;
 
     /**
      * 1 when the bid config was a refresh, else 0.
      */
-    final int winFlag;
+    final int refreshFlag;
 
     final long startTime;
 
     /**
      * Receives the tracking info's load type.
      */
-    final int rank;
+    final int loadType;
 
     final List unitGroups;
 
-    BidNotifyTask(BiddingManager owner, String requestId, PlaceStrategy adInfo, int winFlag, long startTime, int rank,
+    BidNotifyTask(BiddingManager owner, String requestId, PlaceStrategy placement, int refreshFlag, long startTime, int loadType,
             List unitGroups) {
         this.owner = owner;
         this.requestId = requestId;
-        this.adInfo = adInfo;
-        this.winFlag = winFlag;
+        this.placement = placement;
+        this.refreshFlag = refreshFlag;
         this.startTime = startTime;
-        this.rank = rank;
+        this.loadType = loadType;
         this.unitGroups = unitGroups;
     }
 
     @Override
     public final void run() {
-        AdTracker.trackBidResult(owner.placementId, requestId, adInfo.getSettingId(), unitGroups,
-                System.currentTimeMillis() - startTime, winFlag, rank);
+        AdTracker.trackBidResult(owner.placementId, requestId, placement.getSettingId(), unitGroups,
+                System.currentTimeMillis() - startTime, refreshFlag, loadType);
     }
 
 }
