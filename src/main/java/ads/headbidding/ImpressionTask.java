@@ -10,23 +10,23 @@ import ads.api.AdAdapter;
 final class ImpressionTask implements Runnable {
     final BiddingManager owner;
 
-    final AdAdapter adSource;
+    final AdAdapter adapter;
 
     final double price;
 
     final String requestId;
 
-    ImpressionTask(BiddingManager owner, AdAdapter adSource, double price, String requestId) {
+    ImpressionTask(BiddingManager owner, AdAdapter adapter, double price, String requestId) {
         this.owner = owner;
-        this.adSource = adSource;
+        this.adapter = adapter;
         this.price = price;
         this.requestId = requestId;
     }
 
     @Override
     public final void run() {
-        TrackingInfo trackingInfo = adSource.getTrackingInfo();
-        UnitGroupInfo unitGroupInfo = adSource.getUnitGroupInfo();
+        TrackingInfo trackingInfo = adapter.getTrackingInfo();
+        UnitGroupInfo unitGroupInfo = adapter.getUnitGroupInfo();
         // Skipped unit groups and adapters without tracking or unit group info are ignored.
         if (trackingInfo != null && unitGroupInfo != null &&
                 !unitGroupInfo.isSkipped()) {
