@@ -30,14 +30,12 @@ final class ImpressionTask implements Runnable {
         // Skipped unit groups and adapters without tracking or unit group info are ignored.
         if (trackingInfo != null && unitGroupInfo != null &&
                 !unitGroupInfo.isSkipped()) {
-            double newPrice = price;
-
             // Formats "2" and "4" never touch the highest price or the timer.
             if (!TextUtils.equals(trackingInfo.getFormat(), "2") &&
                     !TextUtils.equals(trackingInfo.getFormat(), "4")) {
 
                 // a lower price for the same request keeps the current timer
-                if (!(owner.highestPrice > newPrice &&
+                if (!(owner.highestPrice > price &&
                         owner.highestRequestId.equals(requestId))) {
                     // Network type 35 returns before the price is recorded, so it never becomes
                     // the highest.
@@ -45,7 +43,7 @@ final class ImpressionTask implements Runnable {
                         return;
                     }
 
-                    owner.highestPrice = newPrice;
+                    owner.highestPrice = price;
                     owner.highestRequestId = requestId;
 
                     // Cancelled first so only one timer runs per owner at a time.
