@@ -60,7 +60,7 @@ public final class BiddingManager {
     static void startLoadTimer(BiddingManager owner, UnitGroupInfo unitGroupInfo, TrackingInfo trackingInfo) {
         PlaceStrategy placement = PlaceStrategyManager.getInstance(owner.context).getStrategy(owner.placementId);
         LoadCountdownTimer timer = new LoadCountdownTimer(placement.getWaitingTime(), 1000, unitGroupInfo, trackingInfo);
-        timer.adSource = placement;
+        timer.placement = placement;
         owner.countDownTimer = timer;
         timer.start();
     }

@@ -28,7 +28,7 @@ public final class LoadCountdownTimer extends CountDownTimer {
 
     private final String tag = LoadCountdownTimer.class.getSimpleName();
 
-    protected PlaceStrategy adSource;
+    protected PlaceStrategy placement;
 
     protected UnitGroupInfo unitGroup;
 
@@ -102,22 +102,22 @@ public final class LoadCountdownTimer extends CountDownTimer {
 
     private final class TimerLoadCallback implements AdLoadListener {
         long startTime;
-        AdAdapter adSource;
+        AdAdapter adapter;
 
-        private TimerLoadCallback(long startTime, AdAdapter adSource) {
+        private TimerLoadCallback(long startTime, AdAdapter adapter) {
             this.startTime = startTime;
-            this.adSource = adSource;
+            this.adapter = adapter;
         }
 
         @Override
         public final void onAdLoaded(BaseAd... ads) {
             // A null varargs array becomes a null list, not an empty one.
             List<BaseAd> offers = ads != null ? Arrays.asList(ads) : null;
-            handleLoaded(startTime, adSource, offers);
+            handleLoaded(startTime, adapter, offers);
 
-            if (adSource != null) {
+            if (adapter != null) {
                 // Resources are released only after the ads are cached.
-                adSource.releaseLoadResource();
+                adapter.releaseLoadResource();
             }
         }
 
@@ -125,8 +125,8 @@ public final class LoadCountdownTimer extends CountDownTimer {
         public final void onAdLoadError(String errorCode, String errorMsg) {
             // Wraps the network's code and message under the fixed code "4001".
             AdError error = ErrorCode.create("4001", errorCode, errorMsg);
-            // adSource is dereferenced here before the null check further down.
-            TrackingInfo trackingInfo = adSource.getTrackingInfo();
+            // adapter is dereferenced here before the null check further down.
+            TrackingInfo trackingInfo = adapter.getTrackingInfo();
             if (!finished) {
                 finished = true;
                 // Reported only if no earlier success or failure set finished.
@@ -136,15 +136,15 @@ public final class LoadCountdownTimer extends CountDownTimer {
                         Const.LoadEvent.FAIL, error.getDescription());
             }
 
-            if (null != adSource) {
-                adSource.releaseLoadResource();
+            if (null != adapter) {
+                adapter.releaseLoadResource();
             }
         }
 
         @Override
         public final void onAdDataLoaded() {
             // Marks that data arrived; the first full load still reports through onAdLoaded.
-            recordLoadTime(startTime, adSource);
+            recordLoadTime(startTime, adapter);
         }
 
     }
