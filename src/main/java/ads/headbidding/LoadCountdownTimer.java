@@ -41,9 +41,9 @@ public final class LoadCountdownTimer extends CountDownTimer {
      */
     boolean finished = false;
 
-    public LoadCountdownTimer(long millisInFuture, long countDownInterval, UnitGroupInfo offerItem, TrackingInfo trackingInfo) {
+    public LoadCountdownTimer(long millisInFuture, long countDownInterval, UnitGroupInfo unitGroup, TrackingInfo trackingInfo) {
         super(millisInFuture, countDownInterval);
-        this.unitGroup = offerItem;
+        this.unitGroup = unitGroup;
         this.trackingInfo = trackingInfo;
     }
 
