@@ -25,13 +25,13 @@ public final class a_2 implements HostnameVerifier {
     public static final a_2 a = new a_2();
 
     // Matches IPv6 and IPv4 address literals
-    private static final Pattern b = Pattern.compile("([0-9a-fA-F]*:[0-9a-fA-F:.]*)|([\\d.]+)");
+    private static final Pattern IP_ADDRESS = Pattern.compile("([0-9a-fA-F]*:[0-9a-fA-F:.]*)|([\\d.]+)");
 
     private a_2() {
     }
 
     // Matches a lower-cased hostname against a certificate name pattern
-    private boolean a(String hostname, String pattern) {
+    private boolean matchesPattern(String hostname, String pattern) {
         if (hostname == null || hostname.isEmpty() || hostname.startsWith(".") || hostname.endsWith("..")
                 || pattern == null || pattern.isEmpty() || pattern.startsWith(".") || pattern.endsWith("..")) {
             return false;
@@ -51,13 +51,13 @@ public final class a_2 implements HostnameVerifier {
     /**
      * The match rule depends only on whether the host text looks like an address literal.
      */
-    private boolean a(String hostname, X509Certificate x509Certificate) {
-        return a(hostname) ? b(hostname, x509Certificate) : c(hostname, x509Certificate);
+    private boolean matchesCertificate(String hostname, X509Certificate x509Certificate) {
+        return isIpAddress(hostname) ? matchesIpAddress(hostname, x509Certificate) : matchesHostName(hostname, x509Certificate);
     }
 
-    private boolean b(String hostname, X509Certificate x509Certificate) {
+    private boolean matchesIpAddress(String hostname, X509Certificate x509Certificate) {
         // 7 is the iPAddress general-name type.
-        List<String> subjectAltNames = a(x509Certificate, 7);
+        List<String> subjectAltNames = altNamesOfType(x509Certificate, 7);
         int size = subjectAltNames.size();
         for (int i = 0; i < size; i++) {
             // This is a text comparison ignoring case. Two spellings of the same IPv6 address in
@@ -69,16 +69,16 @@ public final class a_2 implements HostnameVerifier {
         return false;
     }
 
-    private boolean c(String hostname, X509Certificate x509Certificate) {
+    private boolean matchesHostName(String hostname, X509Certificate x509Certificate) {
         // Locale.US keeps lower-casing independent of the device locale, so a locale like Turkish
         // can't change how 'I' lowers.
         String normalizedHost = hostname.toLowerCase(Locale.US);
         // 2 is the dNSName general-name type.
-        List<String> subjectAltNames = a(x509Certificate, 2);
+        List<String> subjectAltNames = altNamesOfType(x509Certificate, 2);
         boolean hasDnsNames = false;
         int size = subjectAltNames.size();
         for (int i = 0; i < size; i++) {
-            if (a(normalizedHost, subjectAltNames.get(i))) {
+            if (matchesPattern(normalizedHost, subjectAltNames.get(i))) {
                 return true;
             }
             // This is set after a failed comparison, so any DNS entry at all rules out the CN
@@ -93,14 +93,14 @@ public final class a_2 implements HostnameVerifier {
         if (commonName == null) {
             return false;
         }
-        return a(normalizedHost, commonName);
+        return matchesPattern(normalizedHost, commonName);
     }
 
     /**
      * Returns the string values of alternative names of one type. The result is empty when the
      * extension is absent or cannot be parsed.
      */
-    private static List<String> a(X509Certificate certificate, int type) {
+    private static List<String> altNamesOfType(X509Certificate certificate, int type) {
         Collection<List<?>> subjectAlternativeNames;
         ArrayList<String> names = new ArrayList<>();
         try {
@@ -128,8 +128,8 @@ public final class a_2 implements HostnameVerifier {
      * This is a loose test. Any text with a colon in hex digits, or only digits and dots such as
      * "1.2", counts as an address literal.
      */
-    private static boolean a(String hostname) {
-        return b.matcher(hostname).matches();
+    private static boolean isIpAddress(String hostname) {
+        return IP_ADDRESS.matcher(hostname).matches();
     }
 
     @Override
@@ -137,7 +137,7 @@ public final class a_2 implements HostnameVerifier {
         try {
             // Only the leaf certificate is compared. Chain trust is not checked here.
             X509Certificate x509Certificate = (X509Certificate) sslSession.getPeerCertificates()[0];
-            return a(hostname, x509Certificate);
+            return matchesCertificate(hostname, x509Certificate);
         } catch (SSLException e) {
             return false;
         }
