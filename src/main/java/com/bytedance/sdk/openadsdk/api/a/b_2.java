@@ -3,56 +3,56 @@ package com.bytedance.sdk.openadsdk.api.a;
 import javax.security.auth.x500.X500Principal;
 
 /**
- * Reads the RFC 2253 form of an X.500 name. c is the read cursor into g, and d and e bound the
- * value being rebuilt in place. b is the length of a.
+ * Reads the RFC 2253 form of an X.500 name. pos is the read cursor into chars, and begin and end
+ * bound the value being rebuilt in place. length is the length of dn.
  */
 final class b_2 {
-    private final String a;
-    private final int b;
-    private char[] g;
-    private int c;
-    private int d;
-    private int e;
-    private int f;
+    private final String dn;
+    private final int length;
+    private char[] chars;
+    private int pos;
+    private int begin;
+    private int end;
+    private int trailingSpaceStart;
 
     b_2(X500Principal x500Principal) {
-        this.a = x500Principal.getName("RFC2253");
-        this.b = this.a.length();
+        this.dn = x500Principal.getName("RFC2253");
+        this.length = this.dn.length();
     }
 
     /**
      * Returns the first value of the attribute type, ignoring case, or null when the name has none.
      */
     public String a(String attributeType) {
-        this.c = 0;
-        this.g = this.a.toCharArray();
-        String type = a();
+        this.pos = 0;
+        this.chars = this.dn.toCharArray();
+        String type = nextAttributeType();
         while (type != null) {
             String value = "";
-            if (this.c < this.b) {
-                char first = this.g[this.c];
+            if (this.pos < this.length) {
+                char first = this.chars[this.pos];
                 if (first == '\"') {
-                    value = b();
+                    value = quotedValue();
                 } else if (first == '#') {
-                    value = c();
+                    value = hexValue();
                 } else if (first != '+' && first != ',' && first != ';') {
-                    value = d();
+                    value = plainValue();
                 }
             }
             if (attributeType.equalsIgnoreCase(type)) {
                 return value;
             }
-            if (this.c >= this.b) {
+            if (this.pos >= this.length) {
                 return null;
             }
-            char separator = this.g[this.c];
+            char separator = this.chars[this.pos];
             if (separator != ',' && separator != ';' && separator != '+') {
-                throw new IllegalStateException("Malformed DN: " + this.a);
+                throw new IllegalStateException("Malformed DN: " + this.dn);
             }
-            this.c++;
-            type = a();
+            this.pos++;
+            type = nextAttributeType();
             if (type == null) {
-                throw new IllegalStateException("Malformed DN: " + this.a);
+                throw new IllegalStateException("Malformed DN: " + this.dn);
             }
         }
         return null;
@@ -62,13 +62,13 @@ final class b_2 {
      * Reads two hex digits at start and returns 0 to 255. For example, "4A" gives 4 * 16 + 10 =
      * 74. It throws if the second digit would be past the end or either character is not hex.
      */
-    private int a(int start) {
-        if (start + 1 >= this.b) {
-            throw new IllegalStateException("Malformed DN: " + this.a);
+    private int hexByte(int start) {
+        if (start + 1 >= this.length) {
+            throw new IllegalStateException("Malformed DN: " + this.dn);
         }
         int low;
         int high;
-        char[] chars = this.g;
+        char[] chars = this.chars;
         char digit = chars[start];
         if (digit >= '0' && digit <= '9') {
             // 48 is '0', 87 is 'a' minus 10, and 55 is 'A' minus 10.
@@ -76,7 +76,7 @@ final class b_2 {
         } else if (digit >= 'a' && digit <= 'f') {
             high = digit - 87;
         } else if (digit < 'A' || digit > 'F') {
-            throw new IllegalStateException("Malformed DN: " + this.a);
+            throw new IllegalStateException("Malformed DN: " + this.dn);
         } else {
             high = digit - 55;
         }
@@ -86,7 +86,7 @@ final class b_2 {
         } else if (digit >= 'a' && digit <= 'f') {
             low = digit - 87;
         } else if (digit < 'A' || digit > 'F') {
-            throw new IllegalStateException("Malformed DN: " + this.a);
+            throw new IllegalStateException("Malformed DN: " + this.dn);
         } else {
             low = digit - 55;
         }
@@ -94,11 +94,11 @@ final class b_2 {
     }
 
     // Decodes a UTF-8 sequence written as escaped hex pairs
-    private char f() {
-        // On return from here, c rests on the last hex digit consumed, and the caller advances
+    private char utf8Char() {
+        // On return from here, pos rests on the last hex digit consumed, and the caller advances
         // past it.
-        int nextByte = a(this.c);
-        this.c++;
+        int nextByte = hexByte(this.pos);
+        this.pos++;
         if (nextByte < 128) {
             return (char) nextByte;
         } else {
@@ -118,16 +118,16 @@ final class b_2 {
                     utf8 = nextByte & 7;
                 }
                 for (int i = 0; i < bytesLeft; i++) {
-                    this.c++;
+                    this.pos++;
                     // Each continuation byte must be written as a backslash followed by two hex
                     // digits, otherwise the result is '?'. For example, "\C3\A9" gives (3 << 6) +
                     // 41 = 233, 'é'.
-                    if (this.c == this.b || this.g[this.c] != '\\') {
+                    if (this.pos == this.length || this.chars[this.pos] != '\\') {
                         return '?';
                     }
-                    this.c++;
-                    nextByte = a(this.c);
-                    this.c++;
+                    this.pos++;
+                    nextByte = hexByte(this.pos);
+                    this.pos++;
                     // A continuation byte must have the form 10xxxxxx.
                     if ((nextByte & 192) != 128) {
                         return '?';
@@ -142,102 +142,102 @@ final class b_2 {
     }
 
     // Reads an attribute type and the '=' after it, or returns null at the end of the name
-    private String a() {
-        while (this.c < this.b && this.g[this.c] == ' ') {
-            this.c++;
+    private String nextAttributeType() {
+        while (this.pos < this.length && this.chars[this.pos] == ' ') {
+            this.pos++;
         }
-        if (this.c == this.b) {
+        if (this.pos == this.length) {
             return null;
         }
-        this.d = this.c;
-        while (this.c < this.b && this.g[this.c] != '=' && this.g[this.c] != ' ') {
-            this.c++;
+        this.begin = this.pos;
+        while (this.pos < this.length && this.chars[this.pos] != '=' && this.chars[this.pos] != ' ') {
+            this.pos++;
         }
-        this.e = this.c;
-        while (this.c < this.b && this.g[this.c] == ' ') {
-            this.c++;
+        this.end = this.pos;
+        while (this.pos < this.length && this.chars[this.pos] == ' ') {
+            this.pos++;
         }
-        if (this.c == this.b || this.g[this.c] != '=') {
-            throw new IllegalStateException("Unexpected end of DN: " + this.a);
+        if (this.pos == this.length || this.chars[this.pos] != '=') {
+            throw new IllegalStateException("Unexpected end of DN: " + this.dn);
         }
         do {
-            this.c++;
-        } while (this.c < this.b && this.g[this.c] == ' ');
-        return new String(this.g, this.d, this.e - this.d);
+            this.pos++;
+        } while (this.pos < this.length && this.chars[this.pos] == ' ');
+        return new String(this.chars, this.begin, this.end - this.begin);
     }
 
     // Reads a '#' value of hex pairs, returned as written
-    private String c() {
-        this.d = this.c;
+    private String hexValue() {
+        this.begin = this.pos;
         do {
-            this.c++;
-        } while (this.c < this.b && this.g[this.c] != '+' && this.g[this.c] != ',' && this.g[this.c] != ';' && this.g[this.c] != ' ');
-        this.e = this.c;
-        while (this.c < this.b && this.g[this.c] == ' ') {
-            this.c++;
+            this.pos++;
+        } while (this.pos < this.length && this.chars[this.pos] != '+' && this.chars[this.pos] != ',' && this.chars[this.pos] != ';' && this.chars[this.pos] != ' ');
+        this.end = this.pos;
+        while (this.pos < this.length && this.chars[this.pos] == ' ') {
+            this.pos++;
         }
         // '#' and at least one pair of digits, so the length is odd and at least 3.
-        if (this.e - this.d < 3 || ((this.e - this.d) & 1) == 0) {
-            throw new IllegalStateException("Unexpected end of DN: " + this.a);
+        if (this.end - this.begin < 3 || ((this.end - this.begin) & 1) == 0) {
+            throw new IllegalStateException("Unexpected end of DN: " + this.dn);
         }
-        for (int i = this.d + 1; i < this.e; i += 2) {
-            a(i);
+        for (int i = this.begin + 1; i < this.end; i += 2) {
+            hexByte(i);
         }
-        return new String(this.g, this.d, this.e - this.d);
+        return new String(this.chars, this.begin, this.end - this.begin);
     }
 
-    // Reads a plain value up to a separator, unescaping it in place; f marks where unescaped
-    // trailing spaces begin, and they are dropped
-    private String d() {
-        this.d = this.c;
-        this.e = this.c;
-        this.f = -1;
-        while (this.c < this.b) {
-            char ch = this.g[this.c];
+    // Reads a plain value up to a separator, unescaping it in place; trailingSpaceStart marks
+    // where unescaped trailing spaces begin, and they are dropped
+    private String plainValue() {
+        this.begin = this.pos;
+        this.end = this.pos;
+        this.trailingSpaceStart = -1;
+        while (this.pos < this.length) {
+            char ch = this.chars[this.pos];
             if (ch == '+' || ch == ',' || ch == ';') {
                 break;
             }
             if (ch != ' ') {
-                this.f = -1;
-            } else if (this.f < 0) {
-                this.f = this.e;
+                this.trailingSpaceStart = -1;
+            } else if (this.trailingSpaceStart < 0) {
+                this.trailingSpaceStart = this.end;
             }
-            this.g[this.e++] = ch == '\\' ? e() : ch;
-            this.c++;
+            this.chars[this.end++] = ch == '\\' ? escapedChar() : ch;
+            this.pos++;
         }
-        if (this.f >= 0) {
-            this.e = this.f;
+        if (this.trailingSpaceStart >= 0) {
+            this.end = this.trailingSpaceStart;
         }
-        return new String(this.g, this.d, this.e - this.d);
+        return new String(this.chars, this.begin, this.end - this.begin);
     }
 
     // Reads a quoted value, unescaping it in place
-    private String b() {
-        this.c++;
-        this.d = this.c;
-        int end = this.d;
+    private String quotedValue() {
+        this.pos++;
+        this.begin = this.pos;
+        int end = this.begin;
         while (true) {
-            this.e = end;
-            if (this.c == this.b) {
-                throw new IllegalStateException("Unexpected end of DN: " + this.a);
+            this.end = end;
+            if (this.pos == this.length) {
+                throw new IllegalStateException("Unexpected end of DN: " + this.dn);
             }
-            char[] chars = this.g;
-            int index = this.c;
+            char[] chars = this.chars;
+            int index = this.pos;
             if (chars[index] == '\"') {
                 int i;
                 do {
-                    i = this.c + 1;
-                    this.c = i;
-                } while (i < this.b && this.g[this.c] == ' ');
-                return new String(this.g, this.d, this.e - this.d);
+                    i = this.pos + 1;
+                    this.pos = i;
+                } while (i < this.length && this.chars[this.pos] == ' ');
+                return new String(this.chars, this.begin, this.end - this.begin);
             }
             if (chars[index] == '\\') {
-                chars[end] = e();
+                chars[end] = escapedChar();
             } else {
                 chars[end] = chars[index];
             }
-            this.c++;
-            end = this.e + 1;
+            this.pos++;
+            end = this.end + 1;
         }
     }
 
@@ -246,11 +246,11 @@ final class b_2 {
      * Anything else is read as hex-encoded UTF-8. It throws if the backslash is the last
      * character.
      */
-    private char e() {
-        this.c++;
-        if (this.c != this.b) {
-            char[] chars = this.g;
-            int i = this.c;
+    private char escapedChar() {
+        this.pos++;
+        if (this.pos != this.length) {
+            char[] chars = this.chars;
+            int i = this.pos;
             char c = chars[i];
             if (!(c == ' ' || c == '%' || c == '\\' || c == '_' || c == '\"' || c == '#')) {
                 switch (c) {
@@ -266,12 +266,12 @@ final class b_2 {
                             case '>':
                                 break;
                             default:
-                                return f();
+                                return utf8Char();
                         }
                 }
             }
             return chars[i];
         }
-        throw new IllegalStateException("Unexpected end of DN: " + this.a);
+        throw new IllegalStateException("Unexpected end of DN: " + this.dn);
     }
 }
