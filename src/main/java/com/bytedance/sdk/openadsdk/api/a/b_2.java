@@ -68,7 +68,6 @@ final class b_2 {
         }
         int low;
         int high;
-        char[] chars = this.chars;
         char digit = chars[start];
         if (digit >= '0' && digit <= '9') {
             // 48 is '0', 87 is 'a' minus 10, and 55 is 'A' minus 10.
@@ -221,7 +220,6 @@ final class b_2 {
             if (this.pos == this.length) {
                 throw new IllegalStateException("Unexpected end of DN: " + this.dn);
             }
-            char[] chars = this.chars;
             int index = this.pos;
             if (chars[index] == '\"') {
                 int i;
@@ -249,7 +247,6 @@ final class b_2 {
     private char escapedChar() {
         this.pos++;
         if (this.pos != this.length) {
-            char[] chars = this.chars;
             int i = this.pos;
             char c = chars[i];
             if (!(c == ' ' || c == '%' || c == '\\' || c == '_' || c == '\"' || c == '#')) {
