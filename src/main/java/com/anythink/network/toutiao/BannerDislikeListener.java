@@ -3,7 +3,7 @@ package com.anythink.network.toutiao;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 
 /**
- * Turns a dislike selection into a close event on the adapter's dislike listener.
+ * Turns a dislike selection into a close event on the adapter's event listener.
  */
 final class BannerDislikeListener implements TTAdDislike.DislikeInteractionCallback {
     final TTATBannerAdapter adapter;
@@ -22,15 +22,15 @@ final class BannerDislikeListener implements TTAdDislike.DislikeInteractionCallb
      */
     @Deprecated
     public void onSelected(int position, String value) {
-        if (adapter.dislikeListener != null) {
-            adapter.dislikeListener.onAdClose();
+        if (adapter.eventListener != null) {
+            adapter.eventListener.onAdClose();
         }
     }
 
     @Override
     public void onSelected(int position, String value, boolean enforce) {
-        if (adapter.dislikeListener != null) {
-            adapter.dislikeListener.onAdClose();
+        if (adapter.eventListener != null) {
+            adapter.eventListener.onAdClose();
         }
     }
 

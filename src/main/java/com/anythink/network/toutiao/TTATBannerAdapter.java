@@ -15,11 +15,11 @@ import sdk.core.api.AdLoadListener;
 
 /**
  * The host's adapter for express banners: loaded once rendered, shown by adding the banner view; its
- * events, and a close on dislike, go to the dislike listener.
+ * events, and a close on dislike, go to the event listener.
  */
 public class TTATBannerAdapter implements TTNativeExpressAd.ExpressAdInteractionListener {
     AdLoadListener loadListener;
-    AdEventListener dislikeListener;
+    AdEventListener eventListener;
     View bannerView;
 
     public void load(Context context, Map serverParams, Map localParams, AdLoadListener listener) {
@@ -28,21 +28,21 @@ public class TTATBannerAdapter implements TTNativeExpressAd.ExpressAdInteraction
     }
 
     public void show(ViewGroup container, AdEventListener listener) {
-        dislikeListener = listener;
+        eventListener = listener;
         container.addView(bannerView);
     }
 
     @Override
     public void onAdClicked(View view, int type) {
-        if (dislikeListener != null) {
-            dislikeListener.onAdClicked();
+        if (eventListener != null) {
+            eventListener.onAdClicked();
         }
     }
 
     @Override
     public void onAdShow(View view, int type) {
-        if (dislikeListener != null) {
-            dislikeListener.onAdShow();
+        if (eventListener != null) {
+            eventListener.onAdShow();
         }
     }
 
