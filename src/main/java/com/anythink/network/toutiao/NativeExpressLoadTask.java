@@ -17,30 +17,30 @@ final class NativeExpressLoadTask implements Runnable {
     final TTATAdapter adapter;
     final Context context;
     final Map localParams;
-    final int index;
+    final int unitType;
 
     final Map serverParams;
     final int count;
 
-    NativeExpressLoadTask(TTATAdapter adapter, Context context, Map localParams, int index, Map serverParams, int count) {
+    NativeExpressLoadTask(TTATAdapter adapter, Context context, Map localParams, int unitType, Map serverParams, int count) {
         this.adapter = adapter;
         this.context = context;
         this.localParams = localParams;
-        this.index = index;
+        this.unitType = unitType;
         this.serverParams = serverParams;
         this.count = count;
     }
 
     @Override
     public void run() {
-        // index is the unit type the adapter read; count > 1 asks native ads as a batch.
+        // unitType is the adapter's unit_type; count > 1 asks native ads as a batch.
         boolean flag = Boolean.TRUE.equals(localParams.get("flag"));
         Bitmap bitmap = (Bitmap) localParams.get("bitmap");
         int size = TTATInitManager.intOf(localParams.get("bitmap_size"), 0);
         AdSlot adSlot = new AdSlot.Builder().setCodeId((String) serverParams.get("slot_id")).setAdCount(count).setExpressViewAcceptedSize(
                 TTATInitManager.intOf(localParams.get("width"), 0), TTATInitManager.intOf(localParams.get("height"), 0)).build();
         TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(context);
-        switch (index) {
+        switch (unitType) {
             case 1:
                 adNative.loadDrawFeedAd(adSlot, new DrawFeedAdLoadListener(this, flag, bitmap, size));
                 break;
