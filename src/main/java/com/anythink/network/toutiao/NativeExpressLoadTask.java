@@ -54,7 +54,7 @@ final class NativeExpressLoadTask implements Runnable {
                 adNative.loadNativeExpressAd(adSlot, new ExpressAdLoadListener(this, flag));
                 break;
             case 5:
-                adNative.loadExpressDrawFeedAd(adSlot, new ExpressAdLoadListenerFlagged(this, flag));
+                adNative.loadExpressDrawFeedAd(adSlot, new ExpressDrawAdLoadListener(this, flag));
                 break;
             default:
                 adNative.loadFeedAd(adSlot, new FeedAdLoadListener(this, flag, bitmap, size));

@@ -10,11 +10,11 @@ import java.util.List;
  * Same as ExpressAdLoadListener except that every wrapped ad gets true as its last constructor
  * argument.
  */
-final class ExpressAdLoadListenerFlagged implements TTAdNative.NativeExpressAdListener {
+final class ExpressDrawAdLoadListener implements TTAdNative.NativeExpressAdListener {
     final NativeExpressLoadTask task;
     final boolean flag;
 
-    ExpressAdLoadListenerFlagged(NativeExpressLoadTask task, boolean flag) {
+    ExpressDrawAdLoadListener(NativeExpressLoadTask task, boolean flag) {
         this.task = task;
         this.flag = flag;
     }
