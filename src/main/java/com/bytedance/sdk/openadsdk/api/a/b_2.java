@@ -222,11 +222,9 @@ final class b_2 {
             }
             int index = this.pos;
             if (chars[index] == '\"') {
-                int i;
                 do {
-                    i = this.pos + 1;
-                    this.pos = i;
-                } while (i < this.length && this.chars[this.pos] == ' ');
+                    this.pos++;
+                } while (this.pos < this.length && this.chars[this.pos] == ' ');
                 return new String(this.chars, this.begin, this.end - this.begin);
             }
             if (chars[index] == '\\') {
