@@ -48,7 +48,7 @@ import org.json.JSONObject;
 
 public class Helper {
     private static int mHanderId = -1;
-    private static int mHandlerID = -1;
+    private static int mRedEnvHandlerID = -1;
     private static int mTxHandlerID = -1;
     private static String mExData = "";
     private static String mHanderExData = "";
@@ -530,11 +530,11 @@ public class Helper {
     /**
      * Metadata is read on the caller's thread before posting. A missing DOUZHI_CHANNEL or AD_AppId
      * entry makes get() return null, and the toString call then throws. Game version flag 1
-     * selects the plan B red envelope init. Both outcomes are sent to Lua through mHandlerID.
+     * selects the plan B red envelope init. Both outcomes are sent to Lua through mRedEnvHandlerID.
      */
     public static void initRedEnv(String userId, int nHandlerID){
         DouzhiUtils.DebugLog("MyInit sdklog initRedEnv userID = " + userId);
-        mHandlerID = nHandlerID;
+        mRedEnvHandlerID = nHandlerID;
         try {
             ApplicationInfo appInfo = mAppActivity.getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
             final String channel = appInfo.metaData.get("DOUZHI_CHANNEL").toString();
@@ -590,16 +590,16 @@ public class Helper {
 
     /**
      * Runs on the GL thread so the Lua callback runs on the engine's thread. A withdraw result goes
-     * to mTxHandlerID, any other to mHandlerID; each registered id is called at most once and then
+     * to mTxHandlerID, any other to mRedEnvHandlerID; each registered id is called at most once and then
      * reset to -1; ids of 0 or below are skipped.
      */
     public static void callAndroidToLua(final String info, final boolean withdraw){
         mAppActivity.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                if (!withdraw && mHandlerID > 0) {
-                    Cocos2dxLuaJavaBridge.callLuaFunctionWithString(mHandlerID, info);
-                    mHandlerID = -1;
+                if (!withdraw && mRedEnvHandlerID > 0) {
+                    Cocos2dxLuaJavaBridge.callLuaFunctionWithString(mRedEnvHandlerID, info);
+                    mRedEnvHandlerID = -1;
                 }
                 if (withdraw && mTxHandlerID > 0)
                 {
