@@ -47,7 +47,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Helper {
-    private static int mHanderId = -1;
+    private static int mCurHandlerId = -1;
     private static int mRedEnvHandlerID = -1;
     private static int mTxHandlerID = -1;
     private static String mExData = "";
@@ -125,7 +125,7 @@ public class Helper {
     }
 
     public static void loadBannerAd(int handlerId,String adShowWay,String adId) {
-        mHanderId = handlerId;
+        mCurHandlerId = handlerId;
         mHanderExData = adId;
         mAppActivity.runOnUiThread(new Runnable() {
             @Override
@@ -154,7 +154,7 @@ public class Helper {
     }
 
     public static void loadNativeAd(int handlerId,String adId){
-        mHanderId = handlerId;
+        mCurHandlerId = handlerId;
         mHanderExData = adId;
         mAppActivity.runOnUiThread(new Runnable() {
             @Override
@@ -165,7 +165,7 @@ public class Helper {
     }
 
     public static void loadSplash(int handlerId,String adId){
-        mHanderId = handlerId;
+        mCurHandlerId = handlerId;
         mAppActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -175,7 +175,7 @@ public class Helper {
     }
 
     public static void loadVideo(int handlerId,String adId) {
-        mHanderId = handlerId;
+        mCurHandlerId = handlerId;
         mAppActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -185,7 +185,7 @@ public class Helper {
     }
 
     public static void loadInterstitialAd(int handlerId,String adId){
-        mHanderId = handlerId;
+        mCurHandlerId = handlerId;
         mAppActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -196,7 +196,7 @@ public class Helper {
 
 
     public static void cmgeLogin(String exData, int handlerId) {
-        mHanderId = handlerId;
+        mCurHandlerId = handlerId;
         setExData(exData);
         mAppActivity.runOnUiThread(new Runnable() {
             @Override
@@ -208,7 +208,7 @@ public class Helper {
 
 
     public static void switchLogin(String exData, int handlerId) {
-        mHanderId = handlerId;
+        mCurHandlerId = handlerId;
         setExData(exData);
         mAppActivity.runOnUiThread(new Runnable() {
             @Override
@@ -219,7 +219,7 @@ public class Helper {
     }
 
     public static void quitGame(String exData, int handlerId) {
-        mHanderId = handlerId;
+        mCurHandlerId = handlerId;
         setExData(exData);
         mAppActivity.runOnUiThread(new Runnable() {
             @Override
@@ -230,7 +230,7 @@ public class Helper {
     }
 
     public static void visitorUserLogin(String exData, int handlerId) {
-        mHanderId = handlerId;
+        mCurHandlerId = handlerId;
         setExData(exData);
         mAppActivity.runOnUiThread(new Runnable() {
             @Override
@@ -241,7 +241,7 @@ public class Helper {
     }
 
     public static void visitorLoginView(String exData, int handlerId) {
-        mHanderId = handlerId;
+        mCurHandlerId = handlerId;
         setExData(exData);
         mAppActivity.runOnUiThread(new Runnable() {
             @Override
@@ -253,11 +253,11 @@ public class Helper {
 
     /**
      * loginType 1 is QQ and 2 is WeChat, both handled on the calling thread; 0 goes through auto
-     * login, which posts to the UI thread. Any other value is ignored, but mHanderId is still
+     * login, which posts to the UI thread. Any other value is ignored, but mCurHandlerId is still
      * overwritten.
      */
     public static void tencentLogin(int loginType, int handlerId) {
-        mHanderId = handlerId;
+        mCurHandlerId = handlerId;
         switch (loginType){
             case 1:
                 getInstance().HandMethod(TENCENT_QQ_LOGIN, "");
@@ -274,7 +274,7 @@ public class Helper {
     }
 
     public static void SdkAutoLogin(String exData, int handlerId){
-        mHanderId = handlerId;
+        mCurHandlerId = handlerId;
         setExData(exData);
         mAppActivity.runOnUiThread(new Runnable() {
             @Override
@@ -794,7 +794,7 @@ public class Helper {
             }
             case WX_PAY:{
                 if (mPayOrders != null) {
-                    ThirdSdkHelper.getInstance().doWXPay(mAppActivity,mPayOrders.getJsonData(),mHanderId);
+                    ThirdSdkHelper.getInstance().doWXPay(mAppActivity,mPayOrders.getJsonData(),mCurHandlerId);
                 }
                 break;
             }
@@ -825,7 +825,7 @@ public class Helper {
     }
 
     public int getCurHandlerId(){
-        return mHanderId;
+        return mCurHandlerId;
     }
 
 
