@@ -51,7 +51,7 @@ public class Helper {
     private static int mRedEnvHandlerID = -1;
     private static int mTxHandlerID = -1;
     private static String mExData = "";
-    private static String mHanderExData = "";
+    private static String mAdId = "";
 
     static TelephonyManager mTelephonyManager = null;
     private static PayOrders mPayOrders = null;
@@ -126,7 +126,7 @@ public class Helper {
 
     public static void loadBannerAd(int handlerId,String adShowWay,String adId) {
         mCurHandlerId = handlerId;
-        mHanderExData = adId;
+        mAdId = adId;
         mAppActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -155,7 +155,7 @@ public class Helper {
 
     public static void loadNativeAd(int handlerId,String adId){
         mCurHandlerId = handlerId;
-        mHanderExData = adId;
+        mAdId = adId;
         mAppActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
