@@ -977,15 +977,15 @@ public class Helper {
     }
 
     public static int getNoAdMode(){
-        int videoCount = 0;
+        int noAdMode = 0;
         try {
             ApplicationInfo appInfo = mAppActivity.getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
-            videoCount = appInfo.metaData.getInt("NO_AD_MODE");
-            DouzhiUtils.DebugLog("getNoAdMode id ==" + videoCount);
+            noAdMode = appInfo.metaData.getInt("NO_AD_MODE");
+            DouzhiUtils.DebugLog("getNoAdMode id ==" + noAdMode);
         }catch (NameNotFoundException e) {
             e.printStackTrace();
         }
-        return  videoCount;
+        return  noAdMode;
     }
 
     /**
