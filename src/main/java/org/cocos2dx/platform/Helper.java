@@ -360,7 +360,7 @@ public class Helper {
         PackageManager packageManager = mAppActivity.getPackageManager();
         PackageInfo packageInfo;
         try {
-            packageInfo = packageManager.getPackageInfo(mAppActivity.getPackageName(), 1);
+            packageInfo = packageManager.getPackageInfo(mAppActivity.getPackageName(), PackageManager.GET_ACTIVITIES);
             if (packageInfo != null) {
                 curver = packageInfo.versionName;
                 if (curver == null) {
@@ -379,7 +379,7 @@ public class Helper {
         PackageManager packageManager = mAppActivity.getPackageManager();
         PackageInfo packageInfo;
         try {
-            packageInfo = packageManager.getPackageInfo(mAppActivity.getPackageName(), 1);
+            packageInfo = packageManager.getPackageInfo(mAppActivity.getPackageName(), PackageManager.GET_ACTIVITIES);
             if (packageInfo != null) {
                 curver = packageInfo.versionCode;
             }
@@ -434,7 +434,7 @@ public class Helper {
         int sdkVersion = mAppActivity.getApplicationInfo().targetSdkVersion;
         DouzhiUtils.DebugLog("sdkVersion==" + sdkVersion);
 
-        if (currentapiVersion >= 23 && sdkVersion > 22) {
+        if (currentapiVersion >= Build.VERSION_CODES.M && sdkVersion > Build.VERSION_CODES.LOLLIPOP_MR1) {
             DouzhiUtils.DebugLog("currentapiVersion");
             int readPhoneState= ContextCompat.checkSelfPermission(mAppActivity, Manifest.permission.READ_PHONE_STATE);
             if (readPhoneState != PackageManager.PERMISSION_GRANTED){
@@ -456,7 +456,7 @@ public class Helper {
         DouzhiUtils.DebugLog("currentapiVersion==" + currentapiVersion);
         DouzhiUtils.DebugLog("sdkVersion==" + sdkVersion);
         String odi="";
-        if (currentapiVersion >= 23 && sdkVersion > 22) {
+        if (currentapiVersion >= Build.VERSION_CODES.M && sdkVersion > Build.VERSION_CODES.LOLLIPOP_MR1) {
             DouzhiUtils.DebugLog("currentapiVersion");
             int readPhoneState= ContextCompat.checkSelfPermission(mAppActivity, Manifest.permission.READ_PHONE_STATE);
             if (readPhoneState != PackageManager.PERMISSION_GRANTED){
@@ -904,7 +904,7 @@ public class Helper {
         if (!file.exists()) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try
