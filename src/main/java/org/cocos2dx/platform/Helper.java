@@ -693,11 +693,10 @@ public class Helper {
      * nothing is written.
      */
     public static void saveLoginInfo(String loginInfo){
-        String lInfo = loginInfo;
         String localPath = DouzhiUtils.getLoginPath();
         if (localPath == null)
             return;
-        byte[] h_Buf = lInfo.getBytes();
+        byte[] h_Buf = loginInfo.getBytes();
         int iLen = h_Buf.length;
         try {
             String fileName = "plat"+getPlatformId()+"_data_kwddz_ours.bin";
@@ -1148,7 +1147,7 @@ public class Helper {
             //列举
             Enumeration<NetworkInterface> en_netInterface = NetworkInterface.getNetworkInterfaces();
             while (en_netInterface.hasMoreElements()) { //是否还有元素
-                NetworkInterface ni = (NetworkInterface) en_netInterface.nextElement();    //得到下一个元素
+                NetworkInterface ni = en_netInterface.nextElement();    //得到下一个元素
                 Enumeration<InetAddress> en_ip = ni.getInetAddresses();    //得到一个ip地址的列举
                 while (en_ip.hasMoreElements()) {
                     ip = en_ip.nextElement();
