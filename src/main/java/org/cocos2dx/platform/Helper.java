@@ -302,12 +302,11 @@ public class Helper {
 
 
     /**
-     * The parameter shadows the field, hence the Helper. prefix. Success and failure go to the
-     * same Lua handler; only the logged text tells them apart.
+     * Success and failure go to the same Lua handler; only the logged text tells them apart.
      */
-    public static void wxTixianV2(String amount, String extData, int mTxHandlerID) {
+    public static void wxTixianV2(String amount, String extData, int handlerId) {
 
-        Helper.mTxHandlerID = mTxHandlerID;
+        mTxHandlerID = handlerId;
         mAppActivity.runOnUiThread(new Runnable() {
             public void run() {
                 SDKManager.withdraw(amount, extData, new WithdrawCallback() {
