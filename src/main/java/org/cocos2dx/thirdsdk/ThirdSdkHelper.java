@@ -234,15 +234,15 @@ public class ThirdSdkHelper {
         }
     }
 
-    public void doSdkShare(AppActivity activity, int type, int param, String info) {
+    public void doSdkShare(AppActivity activity, int handlerID, int type, String info) {
         mActivity = activity;
         if (!TextUtils.isEmpty(info)) {
             try {
-                JSONObject jsonArr = new JSONObject(info);
-                String title = jsonArr.getString("title");
-                String url = jsonArr.getString("url");
-                String des = jsonArr.getString("des");
-                int shareScene = jsonArr.getInt("shareScene");
+                JSONObject json = new JSONObject(info);
+                String title = json.getString("title");
+                String url = json.getString("url");
+                String des = json.getString("des");
+                int shareScene = json.getInt("shareScene");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
