@@ -1,5 +1,6 @@
 package org.cocos2dx.thirdsdk;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -145,7 +146,7 @@ public class ThirdSdkHelper {
 
     public void doSdkSwitch(AppActivity activity) {
         mActivity = activity;
-        SharedPreferences sp = activity.getSharedPreferences("arg", 0);
+        SharedPreferences sp = activity.getSharedPreferences("arg", Context.MODE_PRIVATE);
         String refreshToken = sp.getString("WXrefreshToken", "none");
         // Compares references, not contents; it only matches when getString returned the same
         // "none" literal used as the default.
@@ -226,7 +227,7 @@ public class ThirdSdkHelper {
                 return;
             Uri uri = Uri.parse(path);
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             intent.setData(uri);
             mActivity.startActivity(intent);
         } catch (Exception e) {
