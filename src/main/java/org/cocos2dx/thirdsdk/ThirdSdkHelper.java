@@ -166,8 +166,7 @@ public class ThirdSdkHelper {
 
     public void doSdkAutoLogin(AppActivity activity, int handlerID) {
         mActivity = activity;
-        String appid = ThirdConfigs.WX_APP_ID;
-        WeChatLogin.sendAutoReq(appid, handlerID);
+        WeChatLogin.sendAutoReq(ThirdConfigs.WX_APP_ID, handlerID);
     }
 
     public void doSdkPay(AppActivity activity, PayOrders order, int handlerID) {
@@ -176,8 +175,7 @@ public class ThirdSdkHelper {
 
     public void doQQWXLogin(AppActivity activity, int handlerID) {
         mActivity = activity;
-        String appid = ThirdConfigs.WX_APP_ID;
-        WeChatLogin.sendAutoReq(appid, handlerID);
+        WeChatLogin.sendAutoReq(ThirdConfigs.WX_APP_ID, handlerID);
     }
 
     public void doWXPay(AppActivity activity, String json, int handlerID) {
