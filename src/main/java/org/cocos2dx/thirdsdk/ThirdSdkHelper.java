@@ -215,9 +215,9 @@ public class ThirdSdkHelper {
 
     }
 
-    public void doAppJump(AppActivity mActivity, String path) {
-        ThirdSdkHelper.mActivity=mActivity;
-        String pkgname = mActivity.getPackageName();
+    public void doAppJump(AppActivity activity, String path) {
+        mActivity = activity;
+        String pkgname = activity.getPackageName();
         try {
             // Returns before parsing the path when the package name is empty; any failure to open
             // the URI is only logged.
@@ -227,7 +227,7 @@ public class ThirdSdkHelper {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(uri);
-            mActivity.startActivity(intent);
+            activity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
