@@ -54,13 +54,11 @@ public class UpdateHelper {
 	}
 
 	public static int getApkAllSize() {
-		UpdateHelper m = getInstance();
-		return m.fileSize;
+		return getInstance().fileSize;
 	}
 
 	public static int getApkDownSize() {
-		UpdateHelper m = getInstance();
-		return m.downLoadFileSize;
+		return getInstance().downLoadFileSize;
 	}
 
 	public static String getApkFileName(String downloadUrl) {
@@ -82,8 +80,7 @@ public class UpdateHelper {
 	}
 
 	public static boolean isApkFileExist(String downloadUrl) {
-		UpdateHelper updateHelper = getInstance();
-		if (updateHelper.isFileFinished(downloadUrl, DouzhiUtils.getApkPath())) {
+		if (getInstance().isFileFinished(downloadUrl, DouzhiUtils.getApkPath())) {
 			return true;
 		}
 		return false;
