@@ -53,20 +53,20 @@ public class WeChatLogin {
 		Runnable r = new Runnable() {
 			public void run() {
 				if(mHandlerID>0) {
-					String retJosn = "";
+					String retJson = "";
 					try {
-						JSONObject akReq = new JSONObject();
+						JSONObject json = new JSONObject();
 						if(code != null) {
-							akReq.put("status", 1).put("code", code);
+							json.put("status", 1).put("code", code);
 						} else {
-							akReq .put("status", 0);
+							json.put("status", 0);
 						}
-						retJosn = akReq.toString();
-						DouzhiUtils.DebugLog(" WeChat Resp " + retJosn);
+						retJson = json.toString();
+						DouzhiUtils.DebugLog(" WeChat Resp " + retJson);
 					} catch (JSONException e) {
 						e.printStackTrace();
 					} 
-					Cocos2dxLuaJavaBridge.callLuaFunctionWithString(mHandlerID, retJosn);
+					Cocos2dxLuaJavaBridge.callLuaFunctionWithString(mHandlerID, retJson);
 					mHandlerID = -1;
 				}  
 			}
