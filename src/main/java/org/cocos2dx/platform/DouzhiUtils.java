@@ -78,8 +78,8 @@ public class DouzhiUtils extends Application {
 	}
 	// 尝试存放地址
 	public static String getRecPath(){
-		String bath_path = getBasePath();
-		if(bath_path!=null&&bath_path.length()!=0&&createPath(recPath = bath_path+recDir))
+		String basePath = getBasePath();
+		if(basePath!=null&&basePath.length()!=0&&createPath(recPath = basePath+recDir))
 			return recPath;
 		
 		recPath=null;
@@ -95,8 +95,8 @@ public class DouzhiUtils extends Application {
 		return loginPath;
 	}
 	public static String getApkPath(){
-		String bath_path = getBasePath();
-		if(bath_path!=null&&bath_path.length()!=0&&createPath(apkPath = bath_path+apkDir))
+		String basePath = getBasePath();
+		if(basePath!=null&&basePath.length()!=0&&createPath(apkPath = basePath+apkDir))
 			return apkPath;
 		
 		apkPath=null;
