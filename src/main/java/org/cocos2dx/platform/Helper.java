@@ -109,8 +109,8 @@ public class Helper {
         mAppActivity = (AppActivity) c;
     }
 
-    public static void init(AppActivity nxAct) {
-        mAppActivity = nxAct;
+    public static void init(AppActivity activity) {
+        mAppActivity = activity;
         mTelephonyManager  = (TelephonyManager) mAppActivity.getSystemService(Context.TELEPHONY_SERVICE);
         ComWebView.getInstance().init(mAppActivity);
     }
@@ -406,18 +406,18 @@ public class Helper {
      * granted, or getDeviceId gives null or refuses.
      */
     public static String getOpenUDID() {
-        String mId = null;
+        String deviceId = null;
         if(mTelephonyManager != null && (ContextCompat.checkSelfPermission(mAppActivity, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)){
             try {
-                mId = mTelephonyManager.getDeviceId();
+                deviceId = mTelephonyManager.getDeviceId();
             } catch (SecurityException e) {
                 // refused without the privileged phone permission on recent versions
             }
         }
-        if(mId == null) {
-            mId = "";
+        if(deviceId == null) {
+            deviceId = "";
         }
-        return mId;
+        return deviceId;
     }
 
     public static String getAppName() {
@@ -454,26 +454,26 @@ public class Helper {
         int sdkVersion = mAppActivity.getApplicationInfo().targetSdkVersion;
         DouzhiUtils.DebugLog("currentapiVersion==" + currentapiVersion);
         DouzhiUtils.DebugLog("sdkVersion==" + sdkVersion);
-        String odi="";
+        String ids="";
         if (currentapiVersion >= Build.VERSION_CODES.M && sdkVersion > Build.VERSION_CODES.LOLLIPOP_MR1) {
             DouzhiUtils.DebugLog("currentapiVersion");
             int readPhoneState= ContextCompat.checkSelfPermission(mAppActivity, Manifest.permission.READ_PHONE_STATE);
             if (readPhoneState != PackageManager.PERMISSION_GRANTED){
                 DouzhiUtils.DebugLog("android6.0以上未获得权限"+","+ DeviceInfo.getIdfa()+","+getAndroidID());
-                odi = ","+ DeviceInfo.getIdfa()+","+getAndroidID();
+                ids = ","+ DeviceInfo.getIdfa()+","+getAndroidID();
 
             }else{
                 DouzhiUtils.DebugLog("android6.0以上获得权限"+ " "+getOpenUDID()+"," + DeviceInfo.getIdfa()+",");
                 DeviceInfo.getIdfa();
-                odi = getOpenUDID()+","+ DeviceInfo.getIdfa()+",";
+                ids = getOpenUDID()+","+ DeviceInfo.getIdfa()+",";
             }
-            return odi;
+            return ids;
 
         }else {
 
-            odi = getOpenUDID()+",,";
+            ids = getOpenUDID()+",,";
         }
-        return odi+getAndroidID();
+        return ids+getAndroidID();
     }
 
     public static String getAndroidID(){
