@@ -62,7 +62,7 @@ public final class HttpUtil {
      * @param jsonData post数据
      * @param callback 回调
      */
-    private static void c(String url, String jsonData, ResponseCallback callback) {
+    private static void doPost(String url, String jsonData, ResponseCallback callback) {
         try {
             HttpURLConnection httpURLConn = (HttpURLConnection) new URL(url).openConnection();
             if (httpURLConn instanceof HttpsURLConnection) {
@@ -110,7 +110,7 @@ public final class HttpUtil {
             runAsync(() -> doGet(url, callback));
         } else if (method.equals("post")) {
             LogUtil.i("====>>>>>>===" + url + "====>>>====" + jsonData);
-            runAsync(() -> c(url, jsonData, callback));
+            runAsync(() -> doPost(url, jsonData, callback));
         }
     }
 

@@ -133,7 +133,7 @@ public abstract class BaseRewardPage extends RewardBasePresenter {
         };
     }
 
-    private void a(DynamicPlugin plugin, ViewGroup container) {
+    private void loadCard(DynamicPlugin plugin, ViewGroup container) {
         jsBridge = new JsBridgeContext(callerContext.adTemplate);
         jsBridge.register(new ClickActionHandler(new DownloadClickListener(this)));
         jsBridge.register(new ConvertHandler(new ConvertListener(this)));
@@ -156,14 +156,14 @@ public abstract class BaseRewardPage extends RewardBasePresenter {
     }
 
     // 为 true 时不激活页面
-    private boolean q() {
+    private boolean loadCardFailed() {
         ViewGroup container = getRootView().findViewById(getJsContainerId());
         DynamicPlugin plugin = DynamicPlugin.get();
         // The card needs its container and a plug-in that carries the page's script.
         if (container == null || plugin == null || !plugin.hasScript(getJsFileName())) {
             return true;
         }
-        a(plugin, container);
+        loadCard(plugin, container);
         return false;
     }
 
@@ -237,11 +237,11 @@ public abstract class BaseRewardPage extends RewardBasePresenter {
     @Override
     protected void onBind() {
         // Subclasses hide their views before calling this. They rely on onPageActivated, which
-        // runs only when q() returns false, to show them again.
+        // runs only when loadCardFailed() returns false, to show them again.
         super.onBind();
 
         // 子类通过 onPageActivated 继续初始化
-        if (!q()) {
+        if (!loadCardFailed()) {
             onPageActivated();
         }
     }
